@@ -1,0 +1,75 @@
+package com.bravora.commonutils.cache;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The signed-in user's account and tokens, kept in the app's preferences. init(Context) must run
+ * once at start, before any getter.
+ */
+public class UserCache {
+
+    private static final String PREFERENCES = "user_cache";
+    private static final String KEY_ACCESS_TOKEN = "access_token";
+    private static final String KEY_FCM_PUSH_REGISTER_ID = "fcm_push_register_id";
+    private static final String KEY_USER_NAME = "user_name";
+    private static final String KEY_USER_PASSWORD = "user_password";
+    private static final String KEY_LOGIN_TYPE = "login_type";
+    private static final String KEY_REMEMBER_PASSWORD = "remember_password";
+    private static final String KEY_BIND_MOBILE = "bind_mobile";
+
+    private static final UserCache sInstance = new UserCache();
+
+    private SharedPreferences mPreferences;
+
+    public static UserCache getInstance() {
+        return sInstance;
+    }
+
+    public void init(Context context) {
+        mPreferences = context.getApplicationContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+    }
+
+    public String getAccessToken() {
+        return mPreferences.getString(KEY_ACCESS_TOKEN, "");
+    }
+
+    public void setAccessToken(String accessToken) {
+        mPreferences.edit().putString(KEY_ACCESS_TOKEN, accessToken).apply();
+    }
+
+    public String getFCMPushRegisterID() {
+        return mPreferences.getString(KEY_FCM_PUSH_REGISTER_ID, "");
+    }
+
+    public void setFCMPushRegisterID(String registerId) {
+        mPreferences.edit().putString(KEY_FCM_PUSH_REGISTER_ID, registerId).apply();
+    }
+
+    public String getUserName() {
+        return mPreferences.getString(KEY_USER_NAME, "");
+    }
+
+    public String getUserPassword() {
+        return mPreferences.getString(KEY_USER_PASSWORD, "");
+    }
+
+    public void setUserPassword(String password) {
+        mPreferences.edit().putString(KEY_USER_PASSWORD, password).apply();
+    }
+
+    /**
+     * 1 and 2 are third-party logins, which keep no password.
+     */
+    public int getLoginType() {
+        return mPreferences.getInt(KEY_LOGIN_TYPE, 0);
+    }
+
+    public boolean isUserRememberPassword() {
+        return mPreferences.getBoolean(KEY_REMEMBER_PASSWORD, false);
+    }
+
+    public void setBindMobile(String mobile) {
+        mPreferences.edit().putString(KEY_BIND_MOBILE, mobile).apply();
+    }
+}
