@@ -25,7 +25,7 @@ fi
 rm -f $T/aar/*/.extracted
 unpack $T/aar $T/classes
 res=() pkgs=(com.bravora.modulemain com.bravora.modulebackup com.bradelor.moduleperson com.bravora.commonutils
-  com.bravora.modulesrc com.dalvafen.juanhttp com.dalvafen.modulelogin)
+  com.bravora.modulesrc com.dalvafen.juanhttp com.dalvafen.modulelogin com.dalvafen.device)
 for d in $T/aar/*/; do
   case "$(basename "$d")" in com.android.support.*|com.jakewharton.*|android.arch.*) ;; *) continue ;; esac
   [ -d "$d/res" ] && res+=(-S "$d/res")

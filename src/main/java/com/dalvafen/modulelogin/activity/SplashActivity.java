@@ -1,0 +1,10 @@
+package com.dalvafen.modulelogin.activity;
+
+import com.bravora.commonutils.base.CommonActivity;
+
+/**
+ * A screen of this module that the route table names; the rest of the module is not part of
+ * this program.
+ */
+public class SplashActivity extends CommonActivity {
+}
