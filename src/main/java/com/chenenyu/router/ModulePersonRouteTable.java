@@ -9,6 +9,8 @@ import com.bradelor.moduleperson.activity.alarm.ipad.IpadMessageAlertActivity;
 import com.bradelor.moduleperson.activity.cloud.CloudDetailActivity;
 import com.bradelor.moduleperson.activity.cloud.CloudDeviceListActivity;
 import com.bradelor.moduleperson.activity.cloud.CloudExchangeActivity;
+import com.bradelor.moduleperson.activity.cloud.CloudFeedbackActivity;
+import com.bradelor.moduleperson.activity.cloud.CloudOfflineRebindActivity;
 import com.bradelor.moduleperson.activity.cloud.CloudRecordActivity;
 import com.bradelor.moduleperson.activity.cloud.CloudRecordActivity02;
 import com.bradelor.moduleperson.activity.cloud.CloudServiceListActivity;
@@ -112,5 +114,7 @@ public class ModulePersonRouteTable implements RouteTable {
         routeTable.put("com.bradelor.moduleperson.activity.alarm.IpadMessageAlertActivity", IpadMessageAlertActivity.class);
         routeTable.put("com.bradelor.moduleperson.activity.cloud.OrderPayActivity", OrderPayActivity.class);
         routeTable.put("com.bradelor.moduleperson.activity.help.CommonPreviewActivity", CommonPreviewActivity.class);
+        routeTable.put("com.bradelor.moduleperson.activity.cloud.CloudFeedbackActivity", CloudFeedbackActivity.class);
+        routeTable.put("com.bradelor.moduleperson.activity.cloud.CloudOfflineRebindActivity", CloudOfflineRebindActivity.class);
     }
 }

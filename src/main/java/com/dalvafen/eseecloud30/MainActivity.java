@@ -38,17 +38,17 @@ public class MainActivity extends CommonActivity {
     void onClickTest(View view){
         // Router resolves these string paths at run time, so a renamed target activity fails only
         // when the button is tapped.
-        Router.build("com.bradelor.moduleperson.personInfomationActivity").go(this);
+        Router.build("com.bradelor.moduleperson.activity.information.personInformationActivity").go(this);
     }
 
     @OnClick(R.id.album)
     void onClickAlbum(View view){
-        Router.build("com.bradelor.moduleperson.activity.nativeResourcesActivity").go(this);
+        Router.build("com.bradelor.moduleperson.activity.resource.nativeResourcesActivity").go(this);
     }
 
     @OnClick(R.id.person)
     void onClickPerson(View view){
-        Router.build("com.bradelor.moduleperson.activity.personInformationActivity").go(this);
+        Router.build("com.bradelor.moduleperson.activity.information.personInformationActivity").go(this);
     }
 
     @OnClick(R.id.login_act)
@@ -58,6 +58,6 @@ public class MainActivity extends CommonActivity {
 
     @OnClick(R.id.alert)
     void onClickAlert(View view){
-        Router.build("com.bradelor.moduleperson.activity.MessageAlertActivity").go(this);
+        Router.build("com.bradelor.moduleperson.activity.alarm.MessageAlertActivity").go(this);
     }
 }
