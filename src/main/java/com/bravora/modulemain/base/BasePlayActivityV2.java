@@ -279,7 +279,8 @@ public abstract class BasePlayActivityV2 extends ODMDisplayActivityV2 implements
         if (tmp == null) {
             tmp = new DeviceInfoCacheInfo.DeviceDisplayBean();
             tmp.setChannel(currentCamera.getChannel());
-            tmp.setDeviceConnectKey(currentCamera.getConnectKey());
+            // A group's entry is saved under the device ID it is looked up by.
+            tmp.setDeviceConnectKey(deviceType == DeviceInfo.BaseDeviceType.Group ? ("" + mDeviceInfo.getDeviceID()) : currentCamera.getConnectKey());
             tmp.setDeviceEseeId(currentCamera.getEseeid());
             tmp.setDevicePassword(currentCamera.getVerify());
 
@@ -307,7 +308,7 @@ public abstract class BasePlayActivityV2 extends ODMDisplayActivityV2 implements
             mCurrentCache = tmp;
         }
 
-        // The entry is stored under the connect key even when it was looked up by device ID.
+        // The entry is stored under the key it is looked up by (the device ID for a group).
         mDisplayCacheBean.put(tmp.getDeviceConnectKey(), tmp);
         onDeviceCacheInfoUpdated(tmp.getDeviceConnectKey(), tmp.getChannel());
 

@@ -426,7 +426,7 @@ public class PTZPresetFragment extends Fragment implements PresetAdapter.OnClick
                         }
                     }
                     if (isEmpty) {
-                        addNormalItemInfo(imagePath, presetPosition, text, mAdapter.getItemCount() - 2);  // 添加预置位
+                        addNormalItemInfo(imagePath, presetPosition, text, mAdapter.getItemCount());  // 添加预置位
                         addAddItemInfo();
                     } else {
                         // The new preset goes at count - 1, just before the trailing "add" entry,

@@ -227,14 +227,14 @@ public class JARemoteSensorV2 extends RelativeLayout implements View.OnTouchList
 
     /**
      * Angles run clockwise from the positive x axis because screen y points down: about 270 is up,
-     * 0 is right, 90 is down and 180 is left. Angles from 325 to 360 and from 0 to 45 count as
-     * right. NaN and -90 fall through to -1.
+     * 0 is right, 90 is down and 180 is left. Angles from 315 to 360 and from 0 to 45 count as
+     * right. NaN falls through to -1.
      */
     private void dispatchAction(float angel) {
         int index = -1;
-        if (angel> 225 && angel<=325) {
+        if (angel> 225 && angel<=315) {
             index = 0;
-        } else if (angel>325 && angel<=360 || (angel >= 0 && angel<=45)) {
+        } else if (angel>315 && angel<=360 || (angel >= 0 && angel<=45)) {
             // Screen right is slot 3 in RTL because of the swap done in init.
             if (mRTL) {
                 index = 3;
@@ -300,9 +300,8 @@ public class JARemoteSensorV2 extends RelativeLayout implements View.OnTouchList
             if (py > 0) {
                 result = Math.PI/2;
             } else {
-                // Straight up with px 0 gives -90, not 270, so dispatchAction selects nothing
-                // there.
-                result = -Math.PI/2;
+                // Straight up with px 0 is 270.
+                result = Math.PI * 3 / 2;
             }
         }
 

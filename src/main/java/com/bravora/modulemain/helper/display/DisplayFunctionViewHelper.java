@@ -453,9 +453,10 @@ public class DisplayFunctionViewHelper {
             }
         }
 
-        // The first time a key is placed, the whole adapter is re-bound so its binder records this
-        // adapter. After that the binding already exists and only a notify is needed.
-        if (!isBound2Adapter(functionView)) {
+        // The first time a key is placed in an adapter, the whole adapter is re-bound so the key's
+        // binder records it. After that the binding already exists and only a notify is needed.
+        ViewAdapterBinder binder = mBinderMap.get(functionKey);
+        if (!isBound2Adapter(functionView) || !binder.adapters.contains(adapter)) {
             bindAdapter2View(adapter, true);
         }
 
@@ -601,20 +602,13 @@ public class DisplayFunctionViewHelper {
      * @param functionViews 要生效的按钮列表
      */
     public void setEnableStatus(List<FunctionViewInfo> functionViews) {
-        FunctionViewInfo functionViewInfo = null;
-
-        // Every view is enabled, but only the adapters bound to the first view are notified. Views
-        // bound to other adapters will not refresh. An empty list does nothing.
+        // Every view is enabled and every adapter bound to any of them is notified once. An empty
+        // list does nothing.
         for (FunctionViewInfo functionView : functionViews) {
-            if (functionViewInfo == null) {
-                functionViewInfo = functionView;
-            }
             functionView.setEnabled(true);
         }
 
-        if (functionViewInfo != null) {
-            notifyRelativeAdapter(functionViewInfo);
-        }
+        notifyRelativeAdapter(functionViews.toArray(new FunctionViewInfo[0]));
     }
 
     /**
