@@ -24,3 +24,6 @@ $G $L/main_fragment_store_layout.xml $J/fragment/StoreFragment_ViewBinding.java
 $G $L/main_item_remote_sensor_layout.xml:merge $J/widget/JARemoteSensorV2_ViewBinding.java
 $G $L/main_activity_preset_usage.xml $J/activity/preset/PresetUsageActivity_ViewBinding.java
 sed -i "s|android:id=\"@+id/display_ptz_convenient_preset_sv\"|& android:visibility=\"gone\"|" $L/main_fragment_ptz_preset_layout.xml
+for n in funcition_control_land funcition_control minor_funcition_control uaual_funcition_control; do
+  sed -i '0,/android:layout_width="match_parent"/s//android:layout_width="wrap_content"/' $L/main_item_display_${n}_layout.xml
+done
