@@ -17,6 +17,11 @@ public class UserCache {
     private static final String KEY_LOGIN_TYPE = "login_type";
     private static final String KEY_REMEMBER_PASSWORD = "remember_password";
     private static final String KEY_BIND_MOBILE = "bind_mobile";
+    private static final String KEY_BIND_MAIL = "bind_mail";
+    private static final String KEY_EXPIRE_IN = "expire_in";
+    private static final String KEY_WECHAT_TOKEN = "wechat_token";
+    private static final String KEY_WECHAT_BIND_STATE = "wechat_bind_state";
+    private static final String KEY_APP_STATEMENT = "app_statement";
 
     private static final UserCache sInstance = new UserCache();
 
@@ -71,5 +76,38 @@ public class UserCache {
 
     public void setBindMobile(String mobile) {
         mPreferences.edit().putString(KEY_BIND_MOBILE, mobile).apply();
+    }
+
+    public void setUserName(String userName) {
+        mPreferences.edit().putString(KEY_USER_NAME, userName).apply();
+    }
+
+    public void setBindMail(String mail) {
+        mPreferences.edit().putString(KEY_BIND_MAIL, mail).apply();
+    }
+
+    /**
+     * Seconds the access token stays valid.
+     */
+    public void setExpireIn(long expireIn) {
+        mPreferences.edit().putLong(KEY_EXPIRE_IN, expireIn).apply();
+    }
+
+    public void setWeChatToken(String token) {
+        mPreferences.edit().putString(KEY_WECHAT_TOKEN, token).apply();
+    }
+
+    /**
+     * -1 when unknown (signed out).
+     */
+    public void setWeChatBindState(int state) {
+        mPreferences.edit().putInt(KEY_WECHAT_BIND_STATE, state).apply();
+    }
+
+    /**
+     * Which statement (terms) the user has seen; 1 after signing out.
+     */
+    public void setAppStatement(int statement) {
+        mPreferences.edit().putInt(KEY_APP_STATEMENT, statement).apply();
     }
 }

@@ -1,0 +1,23 @@
+package com.bravora.commonutils.pojo;
+
+/**
+ * A width and a height.
+ */
+public class Size {
+
+    private final int mWidth;
+    private final int mHeight;
+
+    public Size(int width, int height) {
+        mWidth = width;
+        mHeight = height;
+    }
+
+    public int getWidth() {
+        return mWidth;
+    }
+
+    public int getHeight() {
+        return mHeight;
+    }
+}
