@@ -126,6 +126,7 @@ public class DeviceInfo implements Serializable {
     private boolean enableCloudRecord;
     private int currentSplitMode;
     private int thumbResourceId;
+    private int videoService;//随身摄像机录像服务：1 开，-1 关，0 未知
     @SerializedName("tutkid")
     private String deviceTutkId;
     @SerializedName("eseeid")
@@ -231,6 +232,14 @@ public class DeviceInfo implements Serializable {
 
     public void setThumbResourceId(int thumbResourceId) {
         this.thumbResourceId = thumbResourceId;
+    }
+
+    public int getVideoService() {
+        return videoService;
+    }
+
+    public void setVideoService(int videoService) {
+        this.videoService = videoService;
     }
 
     public boolean isCMTY() {

@@ -1,0 +1,214 @@
+/* Stands in for the camera SDK (com.app.jagles), which is not here: see JAConnector. */
+package com.app.jagles.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.app.jagles.connect.StandInCamera;
+import com.app.jagles.connect.listener.osd.FrameResultAbs;
+import com.app.jagles.connect.listener.playback.FramePlaybackAbs;
+import com.app.jagles.connect.listener.searchBackTime.SearchRecordTimeAbs;
+import com.app.jagles.listener.CaptureImageListener;
+import com.app.jagles.listener.GestureListener;
+import com.app.jagles.networkCallback.OnCaptureImageListener;
+import com.app.jagles.video.GLVideoRender;
+
+/**
+ * The video display (a GL surface in the SDK; here a plain View that draws its border colour). It
+ * tells its OnGLDisplayCreateListener once that it is ready after it is attached, and keeps what
+ * the screens set on it. openVideo on a connected device opens the stream: the device reports
+ * connect state 15 (data channel open) for that render index.
+ */
+public class JAGLDisplay extends View {
+
+    private static final int MAX_RENDER = 36;
+
+    public boolean isRecord;
+
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final GLVideoRender mRender = new GLVideoRender();
+    private final boolean[] mVisible = new boolean[MAX_RENDER];
+    private final boolean[] mLoading = new boolean[MAX_RENDER];
+    private final int[] mConnectTip = new int[MAX_RENDER];
+    private OnGLDisplayCreateListener mCreateListener;
+    private boolean mCreateReported;
+    private FrameResultAbs mFrameResultAbs;
+    private FramePlaybackAbs mFramePlaybackAbs;
+    private SearchRecordTimeAbs mSearchRecordTimeAbs;
+    private GestureListener mGestureListener;
+    private OnCaptureImageListener mCaptureResultListener;
+    private CaptureImageListener mCaptureByMonitorResultListener;
+    private boolean mScrollEnable;
+    private int mSplitMode = 1;
+    private int mSelectIndex;
+    private int mPanoramaMode;
+    private boolean mHardwareDecoder;
+    private boolean mDestroyed;
+
+    public JAGLDisplay(Context context) {
+        super(context);
+        init();
+    }
+
+    public JAGLDisplay(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    private void init() {
+        for (int i = 0; i < MAX_RENDER; i++) {
+            mVisible[i] = i < mSplitMode;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        reportCreated();
+    }
+
+    private void reportCreated() {
+        if (mCreateReported || mCreateListener == null || !isAttachedToWindow()) {
+            return;
+        }
+        mCreateReported = true;
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mCreateListener != null && !mDestroyed) {
+                    mCreateListener.onGLDisplayCreateCallBack(null, 1, getWidth(), getHeight());
+                }
+            }
+        });
+    }
+
+    public void setGLDisplayCreateListener(OnGLDisplayCreateListener listener) {
+        mCreateListener = listener;
+        reportCreated();
+    }
+
+    public void setFrameResultAbs(FrameResultAbs frameResultAbs) {
+        mFrameResultAbs = frameResultAbs;
+    }
+
+    public void setFramePlaybackAbs(FramePlaybackAbs framePlaybackAbs) {
+        mFramePlaybackAbs = framePlaybackAbs;
+    }
+
+    public void setSearchRecordTimeAbs(SearchRecordTimeAbs searchRecordTimeAbs) {
+        mSearchRecordTimeAbs = searchRecordTimeAbs;
+    }
+
+    public void setGestureListener(GestureListener listener) {
+        mGestureListener = listener;
+    }
+
+    public void setCaptureResultListener(OnCaptureImageListener listener) {
+        mCaptureResultListener = listener;
+    }
+
+    public void setCaptureByMonitorResultListener(CaptureImageListener listener) {
+        mCaptureByMonitorResultListener = listener;
+    }
+
+    public GLVideoRender getRender() {
+        return mRender;
+    }
+
+    public void setScrollEnable(boolean enable) {
+        mScrollEnable = enable;
+    }
+
+    public void setSwitchPanoramaMode(int mode) {
+        mPanoramaMode = mode;
+    }
+
+    public void setBorderColor(int color) {
+        setBackgroundColor(color == 0 ? Color.BLACK : color);
+    }
+
+    public float getViewAspect() {
+        return getHeight() == 0 ? 16f / 9f : (float) getWidth() / getHeight();
+    }
+
+    public int GetSplitMode() {
+        return mSplitMode;
+    }
+
+    /**
+     * Shows split x split windows at once (1, 4, 9, 16 ... are passed as the window count).
+     */
+    public void setSplit(int split) {
+        mSplitMode = split <= 0 ? 1 : split;
+        for (int i = 0; i < MAX_RENDER; i++) {
+            mVisible[i] = i < mSplitMode || i == mSelectIndex;
+        }
+    }
+
+    public void SetVideoSelectIndex(int index) {
+        mSelectIndex = index;
+        if (index >= 0 && index < MAX_RENDER) {
+            mVisible[index] = true;
+        }
+    }
+
+    public boolean getVideoVISIBLE(int index) {
+        return index >= 0 && index < MAX_RENDER && mVisible[index];
+    }
+
+    public boolean isOnePlay() {
+        return mSplitMode == 1;
+    }
+
+    public boolean isCalling() {
+        return false;
+    }
+
+    public void enableHarWareDecoder(boolean enable, boolean force, int index) {
+        mHardwareDecoder = enable;
+    }
+
+    public void showLoading(int index) {
+        if (index >= 0 && index < MAX_RENDER) {
+            mLoading[index] = true;
+        }
+    }
+
+    public void hideLoading(int index) {
+        if (index >= 0 && index < MAX_RENDER) {
+            mLoading[index] = false;
+        }
+    }
+
+    public boolean isLoading(int index) {
+        return index >= 0 && index < MAX_RENDER && mLoading[index];
+    }
+
+    public void setChannelConnectTip(int state, int code, int index) {
+        if (index >= 0 && index < MAX_RENDER) {
+            mConnectTip[index] = state;
+        }
+    }
+
+    /**
+     * Opens the live stream of a channel of a connected device in a render window.
+     */
+    public void openVideo(String key, int stream, int channel, int renderIndex, boolean open) {
+        mRender.setPlaying(renderIndex, true);
+        StandInCamera.openStream(key, channel, renderIndex);
+    }
+
+    public void closeVideo(String key, int stream, int channel, int renderIndex) {
+        mRender.setPlaying(renderIndex, false);
+    }
+
+    public void directDestroy() {
+        mDestroyed = true;
+        mCreateListener = null;
+        mHandler.removeCallbacksAndMessages(null);
+    }
+}
