@@ -42,11 +42,13 @@ public class GLVideoRender {
     }
 
     /**
-     * Plays a recorded file (a local recording) in the given split and index.
+     * Shows a file in a render window: a picture (play false, e.g. a thumbnail) or a recording to play.
      */
     public void LoadFileToPlay(boolean play, String path, int split, int index) {
-        mPlayFile = play ? path : null;
-        setPlaying(index, play);
+        mPlayFile = path;
+        if (play) {
+            setPlaying(index, true);
+        }
     }
 
     public String getPlayFile() {

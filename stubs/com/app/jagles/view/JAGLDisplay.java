@@ -8,6 +8,11 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
+
 import com.app.jagles.connect.StandInCamera;
 import com.app.jagles.connect.listener.osd.FrameResultAbs;
 import com.app.jagles.connect.listener.playback.FramePlaybackAbs;
@@ -21,7 +26,8 @@ import com.app.jagles.video.GLVideoRender;
  * The video display (a GL surface in the SDK; here a plain View that draws its border colour). It
  * tells its OnGLDisplayCreateListener once that it is ready after it is attached, and keeps what
  * the screens set on it. openVideo on a connected device opens the stream: the device reports
- * connect state 15 (data channel open) for that render index.
+ * connect state 15 (data channel open) for that render index. Record search and playback answer
+ * from the device's recordings (see StandInCamera.getRecords).
  */
 public class JAGLDisplay extends View {
 
@@ -203,6 +209,68 @@ public class JAGLDisplay extends View {
     }
 
     public void closeVideo(String key, int stream, int channel, int renderIndex) {
+        mRender.setPlaying(renderIndex, false);
+    }
+
+    /**
+     * Searches the recordings of a channel between two times ("local time as UTC" seconds): the
+     * SearchRecordTimeAbs is told (year, month 1-12, day, 1, channel) once for each day with recordings.
+     */
+    public void searchRecordDate(String key, int channel, long startTime, long endTime, int renderIndex) {
+        final List<int[]> days = new ArrayList<>();
+        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
+        for (long[] record : StandInCamera.getRecords(key, channel)) {
+            if (record[1] < startTime || record[0] > endTime) {
+                continue;
+            }
+            cal.setTimeInMillis(record[0] * 1000L);
+            int[] day = {cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH), 1, channel};
+            boolean seen = false;
+            for (int[] d : days) {
+                seen |= d[0] == day[0] && d[1] == day[1] && d[2] == day[2];
+            }
+            if (!seen) {
+                days.add(day);
+            }
+        }
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mSearchRecordTimeAbs != null && !mDestroyed) {
+                    for (int[] d : days) {
+                        mSearchRecordTimeAbs.onSearchRecordTimeCallBack(d[0], d[1], d[2], d[3], d[4]);
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Plays back a channel from a time: the recording at or after it starts, and the
+     * FramePlaybackAbs is told its time (seconds, as searched) for the render index; -1 when there is
+     * none.
+     */
+    public void startPlayback(String key, int channel, long time, final int renderIndex) {
+        long found = -1;
+        for (long[] record : StandInCamera.getRecords(key, channel)) {
+            long at = Math.max(time, record[0]);
+            if (record[1] > time && (found < 0 || at < found)) {
+                found = at;
+            }
+        }
+        mRender.setPlaying(renderIndex, found >= 0);
+        final int result = (int) found;
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mFramePlaybackAbs != null && !mDestroyed) {
+                    mFramePlaybackAbs.onFramePlaybackCallBack(result, renderIndex);
+                }
+            }
+        });
+    }
+
+    public void stopPlayback(int renderIndex) {
         mRender.setPlaying(renderIndex, false);
     }
 
