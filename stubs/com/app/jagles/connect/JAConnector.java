@@ -19,7 +19,9 @@ import java.util.List;
  *   run {@code shadowOf(Looper.getMainLooper()).idle()} after the call to deliver it.</li>
  * <li>connectDevice broadcasts "ja_result_connect" (extras ja_key_connect_message = key,
  *   ja_key_connect_state, ja_key_connect_index) with state 1 (connecting), then 6 (connected), 2 (device
- *   unknown or offline) or 10 (verify "user:password" wrong). JAGLDisplay.openVideo then gives 15.</li>
+ *   unknown or offline) or 10 (verify "user:password" wrong). JAGLDisplay.openVideo gives 15 (data
+ *   channel open), after 1 and 6 if not yet connected. A listener given to RemoteHelper hears 0 when
+ *   the command reached the device, -1 when it is offline.</li>
  * <li>Commands answer with "ja_result_remote_data" (ja_key_remote_device = key, ja_key_remote_message
  *   = JSON, ja_key_remote_index): a get gives the device's document, a set {"Method":"set","option":"success"}
  *   (or "failed", "Authorization failed" for wrong user/password).</li>

@@ -168,13 +168,21 @@ public final class StandInCamera {
         return list;
     }
 
-    /** A display opened the live stream of a channel: the data channel opens (state 15). */
+    /**
+     * A display opened the live stream of a channel on a render index: a device not yet connected
+     * there connects first (states 1, 6); then the data channel opens (state 15).
+     */
     public static synchronized void openStream(String key, int channel, int index) {
         Device d = devices().get(key);
-        if (d == null || !d.online || d.connections.isEmpty()) {
+        record(d, "openVideo " + channel + " " + index);
+        if (d == null || !d.online) {
             return;
         }
-        record(d, "openVideo " + channel + " " + index);
+        if (!d.connections.containsKey(index)) {
+            d.connections.put(index, STATE_CONNECTED);
+            broadcastConnect(key, STATE_CONNECTING, index);
+            broadcastConnect(key, STATE_CONNECTED, index);
+        }
         broadcastConnect(key, STATE_STREAM_OPENED, index);
     }
 
