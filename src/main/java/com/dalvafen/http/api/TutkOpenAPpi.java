@@ -11,7 +11,11 @@ import java.util.Random;
 
 public class TutkOpenAPpi {
 
-    public static final String PUSH_SERVER_HOST="https://push.iotcplatform.com:7380";
+    /**
+     * The push server's address is a setting: this system property, else the cloud server's
+     * address (the stand-in on this machine serves both).
+     */
+    public static final String PUSH_SERVER_PROPERTY = "eseecloud.push.server";
     public static final String TPNS = "/tpns";
     public static final String APPID = "com.dalvafen.eseecloud30";
 
@@ -19,6 +23,10 @@ public class TutkOpenAPpi {
     public static final String OS_GOOGLE = "android";
 
     public static String os;
+
+    public static String getPushServerHost() {
+        return System.getProperty(PUSH_SERVER_PROPERTY, VRCamOpenApi.getServerHost());
+    }
 
     /**
      * The UDID is built once per process, and only when udid is still null.
