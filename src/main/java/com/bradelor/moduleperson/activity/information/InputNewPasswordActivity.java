@@ -23,7 +23,9 @@ import com.google.gson.reflect.TypeToken;
 import com.dalvafen.http.api.OpenAPIManager;
 import com.dalvafen.http.http.response.JAResultListener;
 import com.dalvafen.http.pojo.user.LoginUserInfo;
+import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.utils.RegularUtil;
+import com.bravora.modulesrc.SrcStringManager;
 
 import java.io.IOException;
 
@@ -58,11 +60,16 @@ public class InputNewPasswordActivity extends BaseActivity {
     private static final int MODIFY_SUCCESS = 0;
     private static final int MODIFY_ERROR = 1;
 
-    private static Handler mHandler = new Handler() {
+    private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             int what = msg.what;
-
+            if (what == MODIFY_SUCCESS) {
+                Toast.makeText(InputNewPasswordActivity.this, getSourceString(SrcStringManager.SRC_save_success), Toast.LENGTH_SHORT).show();
+                finish();
+            } else {
+                Toast.makeText(InputNewPasswordActivity.this, getSourceString(SrcStringManager.SRC_password_change_failure) + "(" + mFailCode + ")", Toast.LENGTH_SHORT).show();
+            }
         }
     };
 
@@ -75,6 +82,7 @@ public class InputNewPasswordActivity extends BaseActivity {
         // Old password from the caller under the "oldPwdStr" extra. It is null if the extra is
         // absent.
         oldPwdStr = getIntent().getStringExtra("oldPwdStr");
+        mAccessToken = UserCache.getInstance().getAccessToken();
 
         // Both fields start masked with the hidden icon. The cursor is moved to the end after each
         // transformation change.
@@ -130,9 +138,9 @@ public class InputNewPasswordActivity extends BaseActivity {
                 }.getType(), new JAResultListener<Integer, LoginUserInfo>() {
                     @Override
                     public void onResultBack(Integer retCode, LoginUserInfo userInfo, IOException e) {
-                        // Only retCode 1 posts a message. A non-null userInfo posts MODIFY_ERROR
-                        // with its error stored in mFailCode, and a null one posts MODIFY_SUCCESS.
-                        // Other codes post nothing.
+                        // With retCode 1 a non-null userInfo posts MODIFY_ERROR with its error
+                        // stored in mFailCode, and a null one posts MODIFY_SUCCESS. Other codes
+                        // post MODIFY_ERROR with the server's error, or the code itself.
                         if (retCode == 1) {
                             if (userInfo != null) {
                                 mFailCode = userInfo.getError();
@@ -140,6 +148,9 @@ public class InputNewPasswordActivity extends BaseActivity {
                             } else {
                                 mHandler.sendEmptyMessage(MODIFY_SUCCESS);
                             }
+                        } else {
+                            mFailCode = userInfo != null ? userInfo.getError() : retCode;
+                            mHandler.sendEmptyMessage(MODIFY_ERROR);
                         }
                     }
                 });

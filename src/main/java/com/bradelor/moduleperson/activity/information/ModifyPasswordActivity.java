@@ -1,0 +1,31 @@
+package com.bradelor.moduleperson.activity.information;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.bradelor.moduleperson.base.BaseActivity;
+import com.bradelor.moduleperson.fragment.ModifyPasswordFragment;
+import com.chenenyu.router.annotation.Route;
+
+/**
+ * The phone's change-password screen: ModifyPasswordFragment on a screen of its own.
+ */
+@Route("com.bradelor.moduleperson.activity.information.modifyPasswordActivity")
+public class ModifyPasswordActivity extends BaseActivity {
+
+    private ModifyPasswordFragment mFragment;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mFragment = new ModifyPasswordFragment();
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, mFragment).commit();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!mFragment.onBackPress()) {
+            super.onBackPressed();
+        }
+    }
+}
