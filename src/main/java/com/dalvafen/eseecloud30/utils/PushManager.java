@@ -8,7 +8,10 @@ import android.content.Intent;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
+import com.bravora.commonutils.cache.UserCache;
 import com.dalvafen.eseecloud30.R;
+import com.dalvafen.http.api.OpenAPIManager;
+import com.dalvafen.http.pojo.base.BaseInfo;
 
 /**
  * Alarm push: registers this phone with the push server and posts the alarm notifications that
@@ -28,6 +31,14 @@ public class PushManager {
 
     public void init(Context context) {
         mContext = context.getApplicationContext();
+    }
+
+    /**
+     * Registers this phone for alarm pushes with the push server, under the FCM registration id.
+     */
+    public void bindToServer() {
+        OpenAPIManager.instance(mContext).getPushController()
+                .register(UserCache.getInstance().getFCMPushRegisterID(), BaseInfo.class, null);
     }
 
     /**

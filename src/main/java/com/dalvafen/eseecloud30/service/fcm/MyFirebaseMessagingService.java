@@ -8,6 +8,7 @@ import com.firebase.jobdispatcher.GooglePlayDriver;
 import com.firebase.jobdispatcher.Job;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.bravora.commonutils.cache.UserCache;
 import com.dalvafen.eseecloud30.utils.PushManager;
 
 import java.util.Map;
@@ -20,6 +21,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onCreate() {
         Log.i(TAG, "onCreate: ------>");
         super.onCreate();
+    }
+
+    /**
+     * Firebase hands the app a new registration id: it is kept and registered with the push server.
+     */
+    @Override
+    public void onNewToken(String token) {
+        UserCache.getInstance().setFCMPushRegisterID(token);
+        PushManager.getInstance().bindToServer();
     }
 
     /**
