@@ -14,19 +14,13 @@ public class RemoteInfo implements Serializable {
 
     @SerializedName("Version")
     private String version;
+
     public String getVersion() {
         return version;
     }
 
-    public void setVersion(String version) {
-        this.version = version;
-    }
-
     @SerializedName("Method")
     private String method;
-    public String getMethod() {
-        return method;
-    }
 
     public void setMethod(String method) {
         this.method = method;
@@ -34,37 +28,29 @@ public class RemoteInfo implements Serializable {
 
     @SerializedName("Authorization")
     private AuthorizationClass authorization;
+
     public AuthorizationClass getAuthorization() {
         return authorization;
     }
 
-    public void setAuthorization(AuthorizationClass authorization) {
-        this.authorization = authorization;
-    }
-
     @SerializedName("CapabilitySet")
     private CapabilitySetClass capabilitySet;
+
     public CapabilitySetClass getCapabilitySet() {
         return capabilitySet;
     }
 
-    public void setCapabilitySet(CapabilitySetClass capabilitySet) {
-        this.capabilitySet = capabilitySet;
-    }
-
     @SerializedName("IPCam")
     private IPCamClass iPCam;
+
     public IPCamClass getIPCam() {
         return iPCam;
-    }
-
-    public void setIPCam(IPCamClass iPCam) {
-        this.iPCam = iPCam;
     }
 
     public static class IPCamClass implements Serializable {
         @SerializedName("DeviceInfo")
         private DeviceInfoClass deviceInfo;
+
         public DeviceInfoClass getDeviceInfo() {
             return deviceInfo;
         }
@@ -75,36 +61,28 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("ModeSetting")
         private ModeSettingClass modeSetting;
+
         public ModeSettingClass getModeSetting() {
             return modeSetting;
         }
 
-        public void setModeSetting(ModeSettingClass modeSetting) {
-            this.modeSetting = modeSetting;
-        }
-
         @SerializedName("PromptSounds")
         private PromptSoundsClass promptSounds;
+
         public PromptSoundsClass getPromptSounds() {
             return promptSounds;
         }
 
-        public void setPromptSounds(PromptSoundsClass promptSounds) {
-            this.promptSounds = promptSounds;
-        }
-
         @SerializedName("AlarmSetting")
         private AlarmSettingClass alarmSetting;
+
         public AlarmSettingClass getAlarmSetting() {
             return alarmSetting;
         }
 
-        public void setAlarmSetting(AlarmSettingClass alarmSetting) {
-            this.alarmSetting = alarmSetting;
-        }
-
         @SerializedName("SystemOperation")
         private SystemOperationClass systemOperation;
+
         public SystemOperationClass getSystemOperation() {
             return systemOperation;
         }
@@ -115,16 +93,14 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("TfcardManager")
         private TfcardManagerClass tfcardManager;
+
         public TfcardManagerClass getTfcardManager() {
             return tfcardManager;
         }
 
-        public void setTfcardManager(TfcardManagerClass tfcardManager) {
-            this.tfcardManager = tfcardManager;
-        }
-
         @SerializedName("Feature")
         private FeatureBean feature;
+
         public FeatureBean getFeature() {
             return feature;
         }
@@ -135,16 +111,14 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("RecordManager")
         private RecordManagerClass recordManager;
+
         public RecordManagerClass getRecordManager() {
             return recordManager;
         }
 
-        public void setRecordManager(RecordManagerClass recordManager) {
-            this.recordManager = recordManager;
-        }
-
         @SerializedName("FisheyeSetting")
         private FisheyeSettingClass fisheyeSetting;
+
         public FisheyeSettingClass getFisheyeSetting() {
             return fisheyeSetting;
         }
@@ -155,6 +129,7 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("powerLineFrequencyMode")
         private Integer powerLineFrequencyMode;
+
         public int getPowerLineFrequencyMode() {
             return powerLineFrequencyMode == null ? 0 : powerLineFrequencyMode;
         }
@@ -165,6 +140,7 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("devCoverSetting")
         private List<Object> devCoverSetting;
+
         public List<Object> getDevCoverSetting() {
             return devCoverSetting;
         }
@@ -175,56 +151,42 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("ChannelInfo")
         private List<ChannelInfoClass> channelInfo;
+
         public List<ChannelInfoClass> getChannelInfo() {
             return channelInfo;
         }
 
-        public void setChannelInfo(List<ChannelInfoClass> channelInfo) {
-            this.channelInfo = channelInfo;
-        }
-
         @SerializedName("ChannelStatus")
         private List<ChannelStatusClass> channelStatus;
+
         public List<ChannelStatusClass> getChannelStatus() {
             return channelStatus;
         }
 
-        public void setChannelStatus(List<ChannelStatusClass> channelStatus) {
-            this.channelStatus = channelStatus;
-        }
-
         @SerializedName("ChannelManager")
         private ChannelManagerClass channelManager;
+
         public ChannelManagerClass getChannelManager() {
             return channelManager;
         }
 
-        public void setChannelManager(ChannelManagerClass channelManager) {
-            this.channelManager = channelManager;
-        }
-
         @SerializedName("WirelessCheck")
         private WirelessCheckClass wirelessCheck;
+
         public WirelessCheckClass getWirelessCheck() {
             return wirelessCheck;
         }
 
-        public void setWirelessCheck(WirelessCheckClass wirelessCheck) {
-            this.wirelessCheck = wirelessCheck;
-        }
-
         @SerializedName("WirelessManager")
         private WirelessManagerClass wirelessManager;
+
         public WirelessManagerClass getWirelessManager() {
             return wirelessManager;
         }
 
-        public void setWirelessManager(WirelessManagerClass wirelessManager) {
-            this.wirelessManager = wirelessManager;
-        }
-
         @SerializedName("WorkMode")
         private WorkModeClass workMode;
+
         public WorkModeClass getWorkMode() {
             return workMode;
         }
@@ -232,21 +194,12 @@ public class RemoteInfo implements Serializable {
         public void setWorkMode(WorkModeClass workMode) {
             this.workMode = workMode;
         }
-
-        @SerializedName("OsscloudSetting")
-        private OsscloudSettingClass osscloudSetting;
-        public OsscloudSettingClass getOsscloudSetting() {
-            return osscloudSetting;
-        }
-
-        public void setOsscloudSetting(OsscloudSettingClass osscloudSetting) {
-            this.osscloudSetting = osscloudSetting;
-        }
     }
 
     public static class AuthorizationClass implements Serializable {
         @SerializedName("Verify")
         private String verify;
+
         public String getVerify() {
             return verify;
         }
@@ -257,6 +210,7 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("username")
         private String username;
+
         public String getUsername() {
             return username;
         }
@@ -267,6 +221,7 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("password")
         private String password;
+
         public String getPassword() {
             return password;
         }
@@ -279,70 +234,53 @@ public class RemoteInfo implements Serializable {
     public static class CapabilitySetClass implements Serializable {
         @SerializedName("wifiStationCanSet")
         private Boolean wifiStationCanSet;
+
         public boolean isWifiStationCanSet() {
             return wifiStationCanSet == null ? false : wifiStationCanSet;
-        }
-
-        public void setWifiStationCanSet(Boolean wifiStationCanSet) {
-            this.wifiStationCanSet = wifiStationCanSet;
         }
     }
 
     public static class DeviceInfoClass implements Serializable {
         @SerializedName("ID")
         private String id;
+
         public String getID() {
             return id;
         }
 
-        public void setID(String id) {
-            this.id = id;
-        }
-
         @SerializedName("Model")
         private String model;
+
         public String getModel() {
             return model;
         }
 
-        public void setModel(String model) {
-            this.model = model;
-        }
-
         @SerializedName("FWVersion")
         private String fWVersion;
+
         public String getFWVersion() {
             return fWVersion;
         }
 
-        public void setFWVersion(String fWVersion) {
-            this.fWVersion = fWVersion;
-        }
-
         @SerializedName("FWMagic")
         private String fWMagic;
+
         public String getFWMagic() {
             return fWMagic;
         }
 
-        public void setFWMagic(String fWMagic) {
-            this.fWMagic = fWMagic;
-        }
-
         @SerializedName("OEMNumber")
         private String oEMNumber;
+
         public String getOEMNumber() {
             return oEMNumber;
-        }
-
-        public void setOEMNumber(String oEMNumber) {
-            this.oEMNumber = oEMNumber;
         }
     }
 
     public static class ModeSettingClass implements Serializable {
         @SerializedName("AudioEnabled")
         private Boolean audioEnabled;
+
         public boolean isAudioEnabled() {
             return audioEnabled == null ? false : audioEnabled;
         }
@@ -353,26 +291,21 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("Definition")
         private String definition;
+
         public String getDefinition() {
             return definition;
         }
 
-        public void setDefinition(String definition) {
-            this.definition = definition;
-        }
-
         @SerializedName("ImageStyle")
         private String imageStyle;
+
         public String getImageStyle() {
             return imageStyle;
         }
 
-        public void setImageStyle(String imageStyle) {
-            this.imageStyle = imageStyle;
-        }
-
         @SerializedName("IRCutFilterMode")
         private String iRCutFilterMode;
+
         public String getIRCutFilterMode() {
             return iRCutFilterMode;
         }
@@ -383,6 +316,7 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("ConvenientSetting")
         private String convenientSetting;
+
         public String getConvenientSetting() {
             return convenientSetting;
         }
@@ -393,18 +327,16 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("AudioVolume")
         private AudioVolumeClass audioVolume;
+
         public AudioVolumeClass getAudioVolume() {
             return audioVolume;
-        }
-
-        public void setAudioVolume(AudioVolumeClass audioVolume) {
-            this.audioVolume = audioVolume;
         }
     }
 
     public static class AudioVolumeClass implements Serializable {
         @SerializedName("AudioInputVolume")
         private Integer audioInputVolume;
+
         public int getAudioInputVolume() {
             return audioInputVolume == null ? 0 : audioInputVolume;
         }
@@ -415,6 +347,7 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("AudioOutputVolume")
         private Integer audioOutputVolume;
+
         public int getAudioOutputVolume() {
             return audioOutputVolume == null ? 0 : audioOutputVolume;
         }
@@ -427,6 +360,7 @@ public class RemoteInfo implements Serializable {
     public static class PromptSoundsClass implements Serializable {
         @SerializedName("Enabled")
         private Boolean enabled;
+
         public boolean isEnabled() {
             return enabled == null ? false : enabled;
         }
@@ -437,6 +371,7 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("Type")
         private String type;
+
         public String getType() {
             return type;
         }
@@ -447,16 +382,14 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("TypeOption")
         private List<String> typeOption;
+
         public List<String> getTypeOption() {
             return typeOption;
         }
 
-        public void setTypeOption(List<String> typeOption) {
-            this.typeOption = typeOption;
-        }
-
         @SerializedName("DoorbellRingEnabled")
         private Boolean doorbellRingEnabled;
+
         public boolean isDoorbellRingEnabled() {
             return doorbellRingEnabled == null ? false : doorbellRingEnabled;
         }
@@ -467,9 +400,6 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("DoorbellRingCustom")
         private Boolean doorbellRingCustom;
-        public boolean isDoorbellRingCustom() {
-            return doorbellRingCustom == null ? false : doorbellRingCustom;
-        }
 
         public void setDoorbellRingCustom(Boolean doorbellRingCustom) {
             this.doorbellRingCustom = doorbellRingCustom;
@@ -477,6 +407,7 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("MotionWarningTone")
         private Boolean motionWarningTone;
+
         public boolean getMotionWarningTone() {
             return motionWarningTone == null ? false : motionWarningTone;
         }
@@ -487,9 +418,6 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("WarningToneType")
         private String warningToneType;
-        public String getWarningToneType() {
-            return warningToneType;
-        }
 
         public void setWarningToneType(String warningToneType) {
             this.warningToneType = warningToneType;
@@ -499,6 +427,7 @@ public class RemoteInfo implements Serializable {
     public static class AlarmSettingClass implements Serializable {
         @SerializedName("MessagePushEnabled")
         private Boolean messagePushEnabled;
+
         public boolean isMessagePushEnabled() {
             return messagePushEnabled == null ? false : messagePushEnabled;
         }
@@ -509,16 +438,14 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("MotionDetection")
         private MotionDetectionClass motionDetection;
+
         public MotionDetectionClass getMotionDetection() {
             return motionDetection;
         }
 
-        public void setMotionDetection(MotionDetectionClass motionDetection) {
-            this.motionDetection = motionDetection;
-        }
-
         @SerializedName("PIRSetting")
         private PIRSettingClass pIRSetting;
+
         public PIRSettingClass getPIRSetting() {
             return pIRSetting;
         }
@@ -531,6 +458,7 @@ public class RemoteInfo implements Serializable {
     public static class MotionDetectionClass implements Serializable {
         @SerializedName("Enabled")
         private Boolean enabled;
+
         public boolean isEnabled() {
             return enabled == null ? false : enabled;
         }
@@ -541,6 +469,7 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("SensitivityLevel")
         private String sensitivityLevel;
+
         public String getSensitivityLevel() {
             return sensitivityLevel;
         }
@@ -551,6 +480,7 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("Type")
         private String type;
+
         public String getType() {
             return type;
         }
@@ -561,16 +491,10 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("MotionRecord")
         private Boolean motionRecord;
-        public boolean isMotionRecord() {
-            return motionRecord == null ? false : motionRecord;
-        }
-
-        public void setMotionRecord(Boolean motionRecord) {
-            this.motionRecord = motionRecord;
-        }
 
         @SerializedName("MotionWarningTone")
         private Boolean motionWarningTone;
+
         public boolean isMotionWarningTone() {
             return motionWarningTone == null ? false : motionWarningTone;
         }
@@ -581,6 +505,7 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("Width")
         private Integer width;
+
         public int getWidth() {
             return width == null ? 0 : width;
         }
@@ -591,6 +516,7 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("Height")
         private Integer height;
+
         public int getHeight() {
             return height == null ? 0 : height;
         }
@@ -601,36 +527,28 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("MaxRows")
         private Integer maxRows;
+
         public int getMaxRows() {
             return maxRows == null ? 0 : maxRows;
         }
 
-        public void setMaxRows(Integer maxRows) {
-            this.maxRows = maxRows;
-        }
-
         @SerializedName("MaxColumns")
         private Integer maxColumns;
+
         public int getMaxColumns() {
             return maxColumns == null ? 0 : maxColumns;
         }
 
-        public void setMaxColumns(Integer maxColumns) {
-            this.maxColumns = maxColumns;
-        }
-
         @SerializedName("Maxlines")
         private Integer maxlines;
+
         public int getMaxlines() {
             return maxlines == null ? 0 : maxlines;
         }
 
-        public void setMaxlines(Integer maxlines) {
-            this.maxlines = maxlines;
-        }
-
         @SerializedName("Grid")
         private List<Long> grid;
+
         public List<Long> getGrid() {
             return grid;
         }
@@ -641,6 +559,7 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("Line")
         private List<LineClass> line;
+
         public List<LineClass> getLine() {
             return line;
         }
@@ -653,6 +572,7 @@ public class RemoteInfo implements Serializable {
     public static class LineClass implements Serializable {
         @SerializedName("BeginX")
         private Float beginX;
+
         public float getBeginX() {
             return beginX == null ? 0f : beginX;
         }
@@ -663,6 +583,7 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("BeginY")
         private Float beginY;
+
         public float getBeginY() {
             return beginY == null ? 0f : beginY;
         }
@@ -673,6 +594,7 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("EndX")
         private Float endX;
+
         public float getEndX() {
             return endX == null ? 0f : endX;
         }
@@ -683,6 +605,7 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("EndY")
         private Float endY;
+
         public float getEndY() {
             return endY == null ? 0f : endY;
         }
@@ -695,6 +618,7 @@ public class RemoteInfo implements Serializable {
     public static class PIRSettingClass implements Serializable {
         @SerializedName("Enabled")
         private Boolean enabled;
+
         public boolean isEnabled() {
             return enabled == null ? false : enabled;
         }
@@ -705,6 +629,7 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("Schedule")
         private List<Integer> schedule;
+
         public List<Integer> getSchedule() {
             return schedule;
         }
@@ -715,48 +640,37 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("DelayTime")
         private Integer delayTime;
+
         public int getDelayTime() {
             return delayTime == null ? 0 : delayTime;
         }
 
-        public void setDelayTime(Integer delayTime) {
-            this.delayTime = delayTime;
-        }
-
         @SerializedName("MediaPushTime")
         private Integer mediaPushTime;
+
         public int getMediaPushTime() {
             return mediaPushTime == null ? 0 : mediaPushTime;
-        }
-
-        public void setMediaPushTime(Integer mediaPushTime) {
-            this.mediaPushTime = mediaPushTime;
         }
     }
 
     public static class SystemOperationClass implements Serializable {
         @SerializedName("TimeSync")
         private TimeSyncClass timeSync;
+
         public TimeSyncClass getTimeSync() {
             return timeSync;
         }
 
-        public void setTimeSync(TimeSyncClass timeSync) {
-            this.timeSync = timeSync;
-        }
-
         @SerializedName("DaylightSavingTime")
         private DaylightSavingTimeClass daylightSavingTime;
+
         public DaylightSavingTimeClass getDaylightSavingTime() {
             return daylightSavingTime;
         }
 
-        public void setDaylightSavingTime(DaylightSavingTimeClass daylightSavingTime) {
-            this.daylightSavingTime = daylightSavingTime;
-        }
-
         @SerializedName("Reboot")
         private Boolean reboot;
+
         public boolean isReboot() {
             return reboot == null ? false : reboot;
         }
@@ -767,6 +681,7 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("dateFormat")
         private String dateFormat;
+
         public String getDateFormat() {
             return dateFormat;
         }
@@ -779,6 +694,7 @@ public class RemoteInfo implements Serializable {
     public static class TimeSyncClass implements Serializable {
         @SerializedName("TimeZone")
         private Integer timeZone;
+
         public int getTimeZone() {
             return timeZone == null ? 0 : timeZone;
         }
@@ -789,9 +705,6 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("UTCTime")
         private String uTCTime;
-        public String getUTCTime() {
-            return uTCTime;
-        }
 
         public void setUTCTime(String uTCTime) {
             this.uTCTime = uTCTime;
@@ -799,9 +712,6 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("LocalTime")
         private String localTime;
-        public String getLocalTime() {
-            return localTime;
-        }
 
         public void setLocalTime(String localTime) {
             this.localTime = localTime;
@@ -811,6 +721,7 @@ public class RemoteInfo implements Serializable {
     public static class DaylightSavingTimeClass implements Serializable {
         @SerializedName("Enabled")
         private Boolean enabled;
+
         public boolean isEnabled() {
             return enabled == null ? false : enabled;
         }
@@ -821,38 +732,30 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("Country")
         private String country;
+
         public String getCountry() {
             return country;
         }
 
-        public void setCountry(String country) {
-            this.country = country;
-        }
-
         @SerializedName("Offset")
         private Integer offset;
+
         public int getOffset() {
             return offset == null ? 0 : offset;
         }
 
-        public void setOffset(Integer offset) {
-            this.offset = offset;
-        }
-
         @SerializedName("Week")
         private List<WeekClass> week;
+
         public List<WeekClass> getWeek() {
             return week;
-        }
-
-        public void setWeek(List<WeekClass> week) {
-            this.week = week;
         }
     }
 
     public static class WeekClass implements Serializable {
         @SerializedName("Type")
         private String type;
+
         public String getType() {
             return type;
         }
@@ -863,6 +766,7 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("Month")
         private Integer month;
+
         public int getMonth() {
             return month == null ? 0 : month;
         }
@@ -873,26 +777,21 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("Week")
         private Integer week;
+
         public int getWeek() {
             return week == null ? 0 : week;
         }
 
-        public void setWeek(Integer week) {
-            this.week = week;
-        }
-
         @SerializedName("Weekday")
         private Integer weekday;
+
         public int getWeekday() {
             return weekday == null ? 0 : weekday;
         }
 
-        public void setWeekday(Integer weekday) {
-            this.weekday = weekday;
-        }
-
         @SerializedName("Hour")
         private Integer hour;
+
         public int getHour() {
             return hour == null ? 0 : hour;
         }
@@ -903,6 +802,7 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("Minute")
         private Integer minute;
+
         public int getMinute() {
             return minute == null ? 0 : minute;
         }
@@ -915,6 +815,7 @@ public class RemoteInfo implements Serializable {
     public static class TfcardManagerClass implements Serializable {
         @SerializedName("TimeRecordEnabled")
         private Boolean timeRecordEnabled;
+
         public boolean isTimeRecordEnabled() {
             return timeRecordEnabled == null ? false : timeRecordEnabled;
         }
@@ -927,6 +828,7 @@ public class RemoteInfo implements Serializable {
     public static class FeatureBean implements Serializable {
         @SerializedName("Live")
         private Boolean live;
+
         public boolean isLive() {
             return live == null ? false : live;
         }
@@ -937,6 +839,7 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("Record")
         private Boolean record;
+
         public boolean isRecord() {
             return record == null ? false : record;
         }
@@ -949,6 +852,7 @@ public class RemoteInfo implements Serializable {
     public static class RecordManagerClass implements Serializable {
         @SerializedName("Mode")
         private String mode;
+
         public String getMode() {
             return mode;
         }
@@ -961,90 +865,43 @@ public class RemoteInfo implements Serializable {
     public static class FisheyeSettingClass implements Serializable {
         @SerializedName("FixMode")
         private String fixMode;
+
         public String getFixMode() {
             return fixMode;
         }
 
-        public void setFixMode(String fixMode) {
-            this.fixMode = fixMode;
-        }
-
         @SerializedName("FixParam")
         private List<FixParamClass> fixParam;
+
         public List<FixParamClass> getFixParam() {
             return fixParam;
-        }
-
-        public void setFixParam(List<FixParamClass> fixParam) {
-            this.fixParam = fixParam;
         }
     }
 
     public static class FixParamClass implements Serializable {
         @SerializedName("CenterCoordinateX")
         private Float centerCoordinateX;
-        public float getCenterCoordinateX() {
-            return centerCoordinateX == null ? 0f : centerCoordinateX;
-        }
-
-        public void setCenterCoordinateX(Float centerCoordinateX) {
-            this.centerCoordinateX = centerCoordinateX;
-        }
 
         @SerializedName("CenterCoordinateY")
         private Float centerCoordinateY;
-        public float getCenterCoordinateY() {
-            return centerCoordinateY == null ? 0f : centerCoordinateY;
-        }
-
-        public void setCenterCoordinateY(Float centerCoordinateY) {
-            this.centerCoordinateY = centerCoordinateY;
-        }
 
         @SerializedName("Radius")
         private Float radius;
-        public float getRadius() {
-            return radius == null ? 0f : radius;
-        }
-
-        public void setRadius(Float radius) {
-            this.radius = radius;
-        }
 
         @SerializedName("AngleX")
         private Float angleX;
-        public float getAngleX() {
-            return angleX == null ? 0f : angleX;
-        }
-
-        public void setAngleX(Float angleX) {
-            this.angleX = angleX;
-        }
 
         @SerializedName("AngleY")
         private Float angleY;
-        public float getAngleY() {
-            return angleY == null ? 0f : angleY;
-        }
-
-        public void setAngleY(Float angleY) {
-            this.angleY = angleY;
-        }
 
         @SerializedName("AngleZ")
         private Float angleZ;
-        public float getAngleZ() {
-            return angleZ == null ? 0f : angleZ;
-        }
-
-        public void setAngleZ(Float angleZ) {
-            this.angleZ = angleZ;
-        }
     }
 
     public static class ChannelInfoClass implements Serializable {
         @SerializedName("Channel")
         private Integer channel;
+
         public int getChannel() {
             return channel == null ? 0 : channel;
         }
@@ -1055,6 +912,7 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("DeviceType")
         private String deviceType;
+
         public String getDeviceType() {
             return deviceType;
         }
@@ -1065,56 +923,42 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("Model")
         private String model;
+
         public String getModel() {
             return model;
         }
 
-        public void setModel(String model) {
-            this.model = model;
-        }
-
         @SerializedName("SerialNum")
         private String serialNum;
+
         public String getSerialNum() {
             return serialNum;
         }
 
-        public void setSerialNum(String serialNum) {
-            this.serialNum = serialNum;
-        }
-
         @SerializedName("OdmNum")
         private String odmNum;
+
         public String getOdmNum() {
             return odmNum;
         }
 
-        public void setOdmNum(String odmNum) {
-            this.odmNum = odmNum;
-        }
-
         @SerializedName("Version")
         private String version;
+
         public String getVersion() {
             return version;
         }
 
-        public void setVersion(String version) {
-            this.version = version;
-        }
-
         @SerializedName("FWMagic")
         private String fWMagic;
+
         public String getFWMagic() {
             return fWMagic;
         }
 
-        public void setFWMagic(String fWMagic) {
-            this.fWMagic = fWMagic;
-        }
-
         @SerializedName("Enabled")
         private Boolean enabled;
+
         public boolean isEnabled() {
             return enabled == null ? false : enabled;
         }
@@ -1127,68 +971,51 @@ public class RemoteInfo implements Serializable {
     public static class ChannelStatusClass implements Serializable {
         @SerializedName("Battery")
         private Integer battery;
+
         public int getBattery() {
             return battery == null ? 0 : battery;
         }
 
-        public void setBattery(Integer battery) {
-            this.battery = battery;
-        }
-
         @SerializedName("BatteryStatus")
         private String batteryStatus;
+
         public String getBatteryStatus() {
             return batteryStatus;
         }
 
-        public void setBatteryStatus(String batteryStatus) {
-            this.batteryStatus = batteryStatus;
-        }
-
         @SerializedName("Signal")
         private Integer signal;
+
         public int getSignal() {
             return signal == null ? 0 : signal;
         }
 
-        public void setSignal(Integer signal) {
-            this.signal = signal;
-        }
-
         @SerializedName("IsLastest")
         private Boolean isLastest;
+
         public boolean isLastest() {
             return isLastest == null ? false : isLastest;
         }
 
-        public void setLastest(Boolean isLastest) {
-            this.isLastest = isLastest;
-        }
-
         @SerializedName("PIRStatus")
         private Integer pIRStatus;
+
         public int getPIRStatus() {
             return pIRStatus == null ? 0 : pIRStatus;
-        }
-
-        public void setPIRStatus(Integer pIRStatus) {
-            this.pIRStatus = pIRStatus;
         }
     }
 
     public static class ChannelManagerClass implements Serializable {
         @SerializedName("MaxChannel")
         private Integer maxChannel;
+
         public int getMaxChannel() {
             return maxChannel == null ? 0 : maxChannel;
         }
 
-        public void setMaxChannel(Integer maxChannel) {
-            this.maxChannel = maxChannel;
-        }
-
         @SerializedName("Operation")
         private String operation;
+
         public String getOperation() {
             return operation;
         }
@@ -1199,6 +1026,7 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("ChannelList")
         private String channelList;
+
         public String getChannelList() {
             return channelList;
         }
@@ -1211,38 +1039,30 @@ public class RemoteInfo implements Serializable {
     public static class WirelessCheckClass implements Serializable {
         @SerializedName("Support")
         private Boolean support;
+
         public boolean isSupport() {
             return support == null ? false : support;
         }
 
-        public void setSupport(Boolean support) {
-            this.support = support;
-        }
-
         @SerializedName("Signal")
         private Integer signal;
+
         public int getSignal() {
             return signal == null ? 0 : signal;
         }
 
-        public void setSignal(Integer signal) {
-            this.signal = signal;
-        }
-
         @SerializedName("Throughput")
         private Integer throughput;
+
         public int getThroughput() {
             return throughput == null ? 0 : throughput;
-        }
-
-        public void setThroughput(Integer throughput) {
-            this.throughput = throughput;
         }
     }
 
     public static class WirelessManagerClass implements Serializable {
         @SerializedName("Channel")
         private Integer channel;
+
         public int getChannel() {
             return channel == null ? 0 : channel;
         }
@@ -1255,36 +1075,13 @@ public class RemoteInfo implements Serializable {
     public static class WorkModeClass implements Serializable {
         @SerializedName("Mode")
         private String mode;
+
         public String getMode() {
             return mode;
         }
 
         public void setMode(String mode) {
             this.mode = mode;
-        }
-    }
-
-    public static class OsscloudSettingClass implements Serializable {
-        @SerializedName("Upload")
-        private List<UploadClass> upload;
-        public List<UploadClass> getUpload() {
-            return upload;
-        }
-
-        public void setUpload(List<UploadClass> upload) {
-            this.upload = upload;
-        }
-    }
-
-    public static class UploadClass implements Serializable {
-        @SerializedName("Enabled")
-        private Boolean enabled;
-        public boolean isEnabled() {
-            return enabled == null ? false : enabled;
-        }
-
-        public void setEnabled(Boolean enabled) {
-            this.enabled = enabled;
         }
     }
 }
