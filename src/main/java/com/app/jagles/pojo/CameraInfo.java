@@ -51,10 +51,6 @@ public class CameraInfo implements Serializable {
         return camera_id;
     }
 
-    public void setCamera_id(long camera_id) {
-        this.camera_id = camera_id;
-    }
-
     public String getName() {
         return name;
     }
@@ -65,10 +61,6 @@ public class CameraInfo implements Serializable {
 
     public String getRemark() {
         return remark;
-    }
-
-    public void setRemark(String remark) {
-        this.remark = remark;
     }
 
     public int getChannel() {
