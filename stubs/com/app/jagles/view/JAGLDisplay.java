@@ -2,7 +2,6 @@
 package com.app.jagles.view;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -32,12 +31,13 @@ import com.app.jagles.video.GLVideoRender;
 public class JAGLDisplay extends View {
 
     private static final int MAX_RENDER = 36;
+    /** The window counts of the split modes setSplit takes (by index). */
+    private static final int[] SPLIT_WINDOWS = {1, 4, 6, 8, 9, 13, 16};
 
     public boolean isRecord;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final GLVideoRender mRender = new GLVideoRender();
-    private final boolean[] mVisible = new boolean[MAX_RENDER];
     private final boolean[] mLoading = new boolean[MAX_RENDER];
     private final int[] mConnectTip = new int[MAX_RENDER];
     private OnGLDisplayCreateListener mCreateListener;
@@ -49,7 +49,7 @@ public class JAGLDisplay extends View {
     private OnCaptureImageListener mCaptureResultListener;
     private CaptureImageListener mCaptureByMonitorResultListener;
     private boolean mScrollEnable;
-    private int mSplitMode = 1;
+    private int mSplitMode;
     private int mSelectIndex;
     private int mPanoramaMode;
     private boolean mHardwareDecoder;
@@ -57,18 +57,10 @@ public class JAGLDisplay extends View {
 
     public JAGLDisplay(Context context) {
         super(context);
-        init();
     }
 
     public JAGLDisplay(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    private void init() {
-        for (int i = 0; i < MAX_RENDER; i++) {
-            mVisible[i] = i < mSplitMode;
-        }
     }
 
     @Override
@@ -134,7 +126,7 @@ public class JAGLDisplay extends View {
     }
 
     public void setBorderColor(int color) {
-        setBackgroundColor(color == 0 ? Color.BLACK : color);
+        setBackgroundColor(color);
     }
 
     public float getViewAspect() {
@@ -146,28 +138,24 @@ public class JAGLDisplay extends View {
     }
 
     /**
-     * Shows split x split windows at once (1, 4, 9, 16 ... are passed as the window count).
+     * Split mode by index: 1, 4, 6, 8, 9, 13 or 16 windows; the page of windows holding the
+     * selected index is shown.
      */
-    public void setSplit(int split) {
-        mSplitMode = split <= 0 ? 1 : split;
-        for (int i = 0; i < MAX_RENDER; i++) {
-            mVisible[i] = i < mSplitMode || i == mSelectIndex;
-        }
+    public void setSplit(int mode) {
+        mSplitMode = mode < 0 || mode >= SPLIT_WINDOWS.length ? 0 : mode;
     }
 
     public void SetVideoSelectIndex(int index) {
         mSelectIndex = index;
-        if (index >= 0 && index < MAX_RENDER) {
-            mVisible[index] = true;
-        }
     }
 
     public boolean getVideoVISIBLE(int index) {
-        return index >= 0 && index < MAX_RENDER && mVisible[index];
+        int windows = SPLIT_WINDOWS[mSplitMode];
+        return index >= 0 && index < MAX_RENDER && index / windows == mSelectIndex / windows;
     }
 
     public boolean isOnePlay() {
-        return mSplitMode == 1;
+        return SPLIT_WINDOWS[mSplitMode] == 1;
     }
 
     public boolean isCalling() {
