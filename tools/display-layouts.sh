@@ -27,3 +27,7 @@ sed -i "s|android:id=\"@+id/display_ptz_convenient_preset_sv\"|& android:visibil
 for n in funcition_control_land funcition_control minor_funcition_control uaual_funcition_control; do
   sed -i '0,/android:layout_width="match_parent"/s//android:layout_width="wrap_content"/' $L/main_item_display_${n}_layout.xml
 done
+# the joystick: the pad fills the view, the rocker shows once centred on it
+sed -i -e 's|android:id="@+id/background_iv" android:layout_width="wrap_content" android:layout_height="wrap_content"|android:id="@+id/background_iv" android:layout_width="match_parent" android:layout_height="match_parent"|' \
+  -e 's|android:id="@+id/background_two_iv" android:layout_width="wrap_content" android:layout_height="wrap_content"|android:id="@+id/background_two_iv" android:layout_width="match_parent" android:layout_height="match_parent"|' \
+  -e 's|android:id="@+id/rock_iv" android:layout_width="wrap_content" android:layout_height="wrap_content"|android:id="@+id/rock_iv" android:layout_width="60dp" android:layout_height="60dp" android:visibility="invisible"|' $L/main_item_remote_sensor_layout.xml
