@@ -60,19 +60,35 @@ public class BaseActivity extends CommonActivity {
         return getResources().getString(resId);
     }
 
+    /**
+     * Shows the loading dialog; may be called from any thread (HTTP replies come on their own).
+     */
     public void showLoading() {
-        if (mLoadingDialog == null) {
-            mLoadingDialog = new LoadingDialog(this);
-        }
-        if (!isFinishing() && !mLoadingDialog.isShowing()) {
-            mLoadingDialog.show();
-        }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mLoadingDialog == null) {
+                    mLoadingDialog = new LoadingDialog(BaseActivity.this);
+                }
+                if (!isFinishing() && !mLoadingDialog.isShowing()) {
+                    mLoadingDialog.show();
+                }
+            }
+        });
     }
 
+    /**
+     * Closes the loading dialog; may be called from any thread.
+     */
     public void dismissLoading() {
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
-        }
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+                    mLoadingDialog.dismiss();
+                }
+            }
+        });
     }
 
     @Override

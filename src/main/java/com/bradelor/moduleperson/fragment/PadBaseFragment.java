@@ -3,6 +3,8 @@ package com.bradelor.moduleperson.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -114,22 +116,46 @@ public abstract class PadBaseFragment extends Fragment {
         return getResources().getString(resId);
     }
 
+    /**
+     * Shows the loading dialog; may be called from any thread (HTTP replies come on their own).
+     */
     public void showLoading() {
-        Context context = getContext();
-        if (context == null) {
+        final FragmentActivity activity = getActivity();
+        if (activity == null) {
             return;
         }
-        if (mLoadingDialog == null) {
-            mLoadingDialog = new LoadingDialog(context);
-        }
-        if (!mLoadingDialog.isShowing()) {
-            mLoadingDialog.show();
-        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mLoadingDialog == null) {
+                    mLoadingDialog = new LoadingDialog(activity);
+                }
+                if (!activity.isFinishing() && !mLoadingDialog.isShowing()) {
+                    mLoadingDialog.show();
+                }
+            }
+        });
     }
 
+    /**
+     * Closes the loading dialog; may be called from any thread.
+     */
     public void dismissLoading() {
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
+        if (mLoadingDialog == null) {
+            return;
+        }
+        Runnable dismiss = new Runnable() {
+            @Override
+            public void run() {
+                if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+                    mLoadingDialog.dismiss();
+                }
+            }
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            dismiss.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(dismiss);
         }
     }
 
