@@ -263,7 +263,11 @@ public final class StandInCamera {
         return records(devices().get(key), channel);
     }
 
-    /** A set: the sent document is merged into the device's (or a channel's) and answered with its option. */
+    /**
+     * A raw command: a set document is merged into the device's (or, with ChannelManager SetChannel,
+     * a channel's) and answered with its option; a get document is answered with the device's; the
+     * cloud upload commands (DeviceProtocolUtil 117/118) set or report IPCam.OsscloudSetting.Upload.
+     */
     public static synchronized void set(String key, int channel, String json) {
         Device d = devices().get(key);
         record(d, json);
@@ -287,6 +291,12 @@ public final class StandInCamera {
         JSONObject oss = ipcam == null ? null : ipcam.optJSONObject("OsscloudSetting");
         if (oss != null && "GetUpload".equals(oss.optString("Operation"))) {
             answer(d, channel, uploadState(d, oss.optInt("Storage")));
+            return;
+        }
+        if ("get".equals(method)) {
+            JSONObject reply = copy(d.document);
+            put(reply, "Method", "get");
+            answer(d, channel, reply.toString());
             return;
         }
         if (!OPTION_SUCCESS.equals(d.setOption)) {
