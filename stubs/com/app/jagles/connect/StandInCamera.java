@@ -57,7 +57,6 @@ public final class StandInCamera {
 
     private static final class Device {
         String key;
-        String kind;
         String user;
         String password;
         boolean online;
@@ -154,7 +153,7 @@ public final class StandInCamera {
         if (d == null || !d.connections.containsKey(index)) {
             return 0;
         }
-        return ((long) key.hashCode() & 0xffffffL) << 8 | (index & 0xff);
+        return 0x100000000L | ((long) key.hashCode() & 0xffffffL) << 8 | (index & 0xff);
     }
 
     public static synchronized List<Long> allConnectCtx(String key) {
@@ -815,7 +814,6 @@ public final class StandInCamera {
                 JSONObject item = list.getJSONObject(i);
                 Device d = new Device();
                 d.key = item.getString("key");
-                d.kind = item.optString("kind", "Single");
                 d.user = item.optString("user", "admin");
                 d.password = item.optString("password", "");
                 d.online = item.optBoolean("online", true);
