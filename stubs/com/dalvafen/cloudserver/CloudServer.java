@@ -1,5 +1,6 @@
 package com.dalvafen.cloudserver;
 
+import com.dalvafen.http.api.TutkOpenAPpi;
 import com.dalvafen.http.api.VRCamOpenApi;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -85,7 +86,7 @@ public class CloudServer {
         try {
             CloudServer server = new CloudServer(DATA_FILE, 0);
             System.setProperty(VRCamOpenApi.SERVER_PROPERTY, server.getAddress());
-            System.setProperty("eseecloud.push.server", server.getAddress()); // TutkOpenAPpi.PUSH_SERVER_PROPERTY
+            System.setProperty(TutkOpenAPpi.PUSH_SERVER_PROPERTY, server.getAddress());
             return server;
         } catch (IOException e) {
             throw new IllegalStateException(e);

@@ -4,9 +4,10 @@ import android.app.Application;
 
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.helper.ApplicationHelper;
+import com.dalvafen.http.api.OpenAPIManager;
 
 /**
- * Sets the app going: the caches and the activity tracker.
+ * Sets the app going: the caches, the activity tracker and the cloud API.
  */
 public class MyApplication extends Application {
 
@@ -15,5 +16,6 @@ public class MyApplication extends Application {
         super.onCreate();
         UserCache.getInstance().init(this);
         ApplicationHelper.getInstance().init(this);
+        OpenAPIManager.instance(this).init();
     }
 }

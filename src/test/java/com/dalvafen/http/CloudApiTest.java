@@ -55,7 +55,7 @@ public class CloudApiTest {
         mServer.stop();
     }
 
-    private String login() throws InterruptedException {
+    private String login() throws Exception {
         Result<LoginUserInfo> r = new Result<>();
         new EseeUserController(mContext).login("demo@example.com", "demo123", LoginUserInfo.class, r);
         assertEquals(1, (int) r.await().status);
@@ -137,7 +137,9 @@ public class CloudApiTest {
         Result<LoginUserInfo> r = new Result<>();
         long tag = new EseeUserController(mContext).login("demo@example.com", "demo123", LoginUserInfo.class, r);
         JAHttpManager.getInstance().removeCall(tag);
-        assertFalse(r.arrived(500));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(r.status);
     }
 
     @Test

@@ -3,15 +3,13 @@ package com.dalvafen.http;
 import com.dalvafen.http.http.response.JAResultListener;
 
 import java.io.IOException;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.Callable;
 
 /**
- * A listener a test waits on.
+ * A listener a test waits on (results arrive on the main looper).
  */
 public class Result<T> implements JAResultListener<Integer, T> {
 
-    private final CountDownLatch mLatch = new CountDownLatch(1);
     public Integer status;
     public T data;
 
@@ -19,17 +17,15 @@ public class Result<T> implements JAResultListener<Integer, T> {
     public void onResultBack(Integer status, T data, IOException e) {
         this.status = status;
         this.data = data;
-        mLatch.countDown();
     }
 
-    public Result<T> await() throws InterruptedException {
-        if (!mLatch.await(10, TimeUnit.SECONDS)) {
-            throw new AssertionError("no result");
-        }
+    public Result<T> await() throws Exception {
+        Wait.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return status != null;
+            }
+        });
         return this;
-    }
-
-    public boolean arrived(long millis) throws InterruptedException {
-        return mLatch.await(millis, TimeUnit.MILLISECONDS);
     }
 }

@@ -49,7 +49,7 @@ public class InputNewPasswordActivity_ViewBinding implements Unbinder {
       public void doClick(View p0) {
         // castParam casts the clicked View to the handler's ImageView parameter. A mismatch throws
         // with the method name in the message.
-        target.onClickNewPwdHideOrShow(Utils.<ImageView>castParam(p0, "doClick", 0, "onClickNewPwdHideOrShow", 0));
+        target.onClickNewPwdHideOrShow(Utils.castParam(p0, "doClick", 0, "onClickNewPwdHideOrShow", 0, ImageView.class));
       }
     });
     target.mAgainPwdEt = Utils.findRequiredViewAsType(source, R.id.again_pwd_et, "field 'mAgainPwdEt'", EditText.class);
@@ -61,7 +61,7 @@ public class InputNewPasswordActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClickAgainPwdHideOrShow(Utils.<ImageView>castParam(p0, "doClick", 0, "onClickAgainPwdHideOrShow", 0));
+        target.onClickAgainPwdHideOrShow(Utils.castParam(p0, "doClick", 0, "onClickAgainPwdHideOrShow", 0, ImageView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.cancel_set_pwd, "method 'onClickCancel'");

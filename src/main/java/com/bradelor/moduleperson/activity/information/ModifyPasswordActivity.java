@@ -2,13 +2,16 @@ package com.bradelor.moduleperson.activity.information;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import com.bradelor.moduleperson.base.BaseActivity;
 import com.bradelor.moduleperson.fragment.ModifyPasswordFragment;
 import com.chenenyu.router.annotation.Route;
 
 /**
- * The phone's change-password screen: ModifyPasswordFragment on a screen of its own.
+ * The phone's change-password screen: ModifyPasswordFragment on a screen of its own, which closes
+ * when the page finishes.
  */
 @Route("com.bradelor.moduleperson.activity.information.modifyPasswordActivity")
 public class ModifyPasswordActivity extends BaseActivity {
@@ -19,6 +22,14 @@ public class ModifyPasswordActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mFragment = new ModifyPasswordFragment();
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentDetached(FragmentManager fm, Fragment f) {
+                if (f == mFragment) {
+                    finish();
+                }
+            }
+        }, false);
         getSupportFragmentManager().beginTransaction().add(android.R.id.content, mFragment).commit();
     }
 

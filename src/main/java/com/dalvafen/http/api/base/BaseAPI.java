@@ -2,6 +2,7 @@ package com.dalvafen.http.api.base;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.dalvafen.http.api.VRCamOpenApi;
 import com.dalvafen.http.http.JAHttpManager;
@@ -17,9 +18,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Base of the controllers: sends a request to the cloud server and hands back its parsed result.
- * HTTP 200 is success (1), another HTTP status with a body is a server error (-2), no answer is a
- * failed request (-1). A server error reporting 3002 (token invalid) or 3003 (access token expired)
+ * Base of the controllers: sends a request to the cloud server on a worker thread and hands its
+ * parsed result to the listener on the main thread. HTTP 200 is success (1), another HTTP status
+ * with a body is a server error (-2), no answer is a failed request (-1). A server error reporting 3002 (token invalid) or 3003 (access token expired)
  * also reaches the Handler set with updateHandler, as msg.what.
  */
 public class BaseAPI {
@@ -88,9 +89,14 @@ public class BaseAPI {
         return data;
     }
 
-    protected static <T> void deliver(JAResultListener<Integer, T> listener, int status, T data, IOException e) {
+    protected static <T> void deliver(final JAResultListener<Integer, T> listener, final int status, final T data, final IOException e) {
         if (listener != null) {
-            listener.onResultBack(status, data, e);
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onResultBack(status, data, e);
+                }
+            });
         }
     }
 
