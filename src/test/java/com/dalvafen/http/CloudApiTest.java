@@ -8,10 +8,12 @@ import android.os.Message;
 import org.robolectric.RuntimeEnvironment;
 
 import com.dalvafen.cloudserver.CloudServer;
+import com.dalvafen.http.api.TutkOpenAPpi;
 import com.dalvafen.http.api.VRCamOpenApi;
 import com.dalvafen.http.api.base.BaseAPI;
 import com.dalvafen.http.api.cloud.EseeCloudController;
 import com.dalvafen.http.api.device.LocalDeviceController;
+import com.dalvafen.http.api.push.TutkPushController;
 import com.dalvafen.http.api.user.EseeUserController;
 import com.dalvafen.http.http.JAHttpManager;
 import com.dalvafen.http.pojo.base.BaseInfo;
@@ -153,5 +155,18 @@ public class CloudApiTest {
         device.readPresetCache("dev_0", DevicePresetListInfo.class, r);
         assertEquals(1, r.await().data.getDevicePresetInfoList().size());
         assertEquals("Porch", r.data.getDevicePresetInfoList().get(0).getPresetName());
+    }
+
+    @Test
+    public void phoneRegistersWithThePushServer() throws Exception {
+        TutkPushController push = new TutkPushController(mContext);
+        Result<BaseInfo> r = new Result<>();
+        push.register("push-token-1", BaseInfo.class, r);
+        assertEquals(1, (int) r.await().status);
+        assertEquals("push-token-1", mServer.getPushClient(TutkOpenAPpi.udid).get("token"));
+        r = new Result<>();
+        push.mapping("100200300", BaseInfo.class, r);
+        assertEquals(1, (int) r.await().status);
+        assertEquals("[100200300]", mServer.getPushMappings(TutkOpenAPpi.udid).toString());
     }
 }

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bradelor.moduleperson.R;
+import com.bradelor.moduleperson.fragment.BindMobileFragment;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.dialog.AlertDialog;
 import com.bravora.modulesrc.SrcStringManager;
@@ -191,5 +193,27 @@ public class AccountScreensTest {
         click(activity, R.id.verify_tv);
         Wait.until(toast(text(SrcStringManager.SRC_password_bindingFailed_phone)));
         assertEquals("", mServer.getMobile(USER));
+    }
+
+    @Test
+    public void bindMobileOnThePad() throws Exception {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BindMobileFragment()).commitNow();
+        type(activity, R.id.account_edt, "13900000003");
+        click(activity, R.id.verify_tv);
+        Wait.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return mServer.getVerifyCode("13900000003") != null;
+            }
+        });
+        type(activity, R.id.verify_edt, mServer.getVerifyCode("13900000003"));
+        click(activity, R.id.common_title_right_iv);
+        Wait.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "13900000003".equals(mServer.getMobile(USER));
+            }
+        });
     }
 }
