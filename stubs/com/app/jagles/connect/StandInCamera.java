@@ -57,7 +57,6 @@ public final class StandInCamera {
 
     private static final class Device {
         String key;
-        String kind;
         String user;
         String password;
         boolean online;
@@ -154,7 +153,7 @@ public final class StandInCamera {
         if (d == null || !d.connections.containsKey(index)) {
             return 0;
         }
-        return ((long) key.hashCode() & 0xffffffL) << 8 | (index & 0xff);
+        return 0x100000000L | ((long) key.hashCode() & 0xffffffL) << 8 | (index & 0xff);
     }
 
     public static synchronized List<Long> allConnectCtx(String key) {
@@ -263,7 +262,11 @@ public final class StandInCamera {
         return records(devices().get(key), channel);
     }
 
-    /** A set: the sent document is merged into the device's (or a channel's) and answered with its option. */
+    /**
+     * A raw command: a set document is merged into the device's (or, with ChannelManager SetChannel,
+     * a channel's) and answered with its option; a get document is answered with the device's; the
+     * cloud upload commands (DeviceProtocolUtil 117/118) set or report IPCam.OsscloudSetting.Upload.
+     */
     public static synchronized void set(String key, int channel, String json) {
         Device d = devices().get(key);
         record(d, json);
@@ -287,6 +290,12 @@ public final class StandInCamera {
         JSONObject oss = ipcam == null ? null : ipcam.optJSONObject("OsscloudSetting");
         if (oss != null && "GetUpload".equals(oss.optString("Operation"))) {
             answer(d, channel, uploadState(d, oss.optInt("Storage")));
+            return;
+        }
+        if ("get".equals(method)) {
+            JSONObject reply = copy(d.document);
+            put(reply, "Method", "get");
+            answer(d, channel, reply.toString());
             return;
         }
         if (!OPTION_SUCCESS.equals(d.setOption)) {
@@ -805,7 +814,6 @@ public final class StandInCamera {
                 JSONObject item = list.getJSONObject(i);
                 Device d = new Device();
                 d.key = item.getString("key");
-                d.kind = item.optString("kind", "Single");
                 d.user = item.optString("user", "admin");
                 d.password = item.optString("password", "");
                 d.online = item.optBoolean("online", true);

@@ -5,9 +5,10 @@ import android.app.Application;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.helper.ApplicationHelper;
 import com.dalvafen.eseecloud30.utils.PushManager;
+import com.dalvafen.http.api.OpenAPIManager;
 
 /**
- * Sets the app going: the caches, the activity tracker and the alarm push.
+ * Sets the app going: the caches, the activity tracker, the cloud API and the alarm push.
  */
 public class MyApplication extends Application {
 
@@ -16,6 +17,7 @@ public class MyApplication extends Application {
         super.onCreate();
         UserCache.getInstance().init(this);
         ApplicationHelper.getInstance().init(this);
+        OpenAPIManager.instance(this).init();
         PushManager.getInstance().init(this);
     }
 }
