@@ -32,3 +32,6 @@ sed -i -e 's|android:id="@+id/background_iv" android:layout_width="wrap_content"
   -e 's|android:id="@+id/background_two_iv" android:layout_width="wrap_content" android:layout_height="wrap_content"|android:id="@+id/background_two_iv" android:layout_width="match_parent" android:layout_height="match_parent"|' \
   -e 's|android:id="@+id/rock_iv" android:layout_width="wrap_content" android:layout_height="wrap_content"|android:id="@+id/rock_iv" android:layout_width="60dp" android:layout_height="60dp" android:visibility="invisible"|' $L/main_item_remote_sensor_layout.xml
 $G $L/main_fragment_device_list_layout.xml $J/activity/TestActivity_ViewBinding.java
+$G $L/main_fragment_person_center_layout.xml $J/fragment/PersonCenterFragment_ViewBinding.java
+$G $L/main_activity_main.xml $J/activity/MainActivity_ViewBinding.java
+sed -i 's|android:id="@+id/custom_viewPager" android:layout_width="match_parent" android:layout_height="wrap_content"|android:id="@+id/custom_viewPager" android:layout_width="match_parent" android:layout_height="400dp"|' $L/main_activity_main.xml
