@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 public class DemoDisplayActivityTest {
 
     private static DeviceInfo demo(int deviceType) {
-        DeviceInfo info = device(SINGLE, DeviceInfo.BaseDeviceType.Single, "admin:123456", 1);
+        DeviceInfo info = device(SINGLE, DeviceInfo.BaseDeviceType.Single, "admin:", 1);
         info.setDeviceType(deviceType);
         info.setFromType(DeviceInfo.FromType.DemoList);
         return info;

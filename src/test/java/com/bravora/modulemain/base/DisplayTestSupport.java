@@ -22,8 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 final class DisplayTestSupport {
 
-    static final String SINGLE = "100000001";
-    static final String NVR = "100000003";
+    static final String SINGLE = "100200301";
+    static final String NVR = "100200303";
 
     private DisplayTestSupport() {
     }

@@ -45,7 +45,7 @@ public class PtzControlTest {
     public void openPtz() {
         // As the Application does at start (the preset cache lives in the device controller).
         OpenAPIManager.instance(RuntimeEnvironment.getApplication());
-        activity = start(SingleDisplayActivityV2.class, device(SINGLE, DeviceInfo.BaseDeviceType.Single, "admin:123456", 1)).get();
+        activity = start(SingleDisplayActivityV2.class, device(SINGLE, DeviceInfo.BaseDeviceType.Single, "admin:", 1)).get();
         tap(activity.mDisplayFunctionControl2Rv, 18);
     }
 

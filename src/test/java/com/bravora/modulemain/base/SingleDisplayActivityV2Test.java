@@ -49,7 +49,7 @@ public class SingleDisplayActivityV2Test {
     @Test
     public void connectsTheCameraAndOpensItsLiveStream() {
         SingleDisplayActivityV2 activity = start(SingleDisplayActivityV2.class,
-                device(SINGLE, DeviceInfo.BaseDeviceType.Single, "admin:123456", 1)).get();
+                device(SINGLE, DeviceInfo.BaseDeviceType.Single, "admin:", 1)).get();
 
         List<String> received = StandInCamera.getReceived(SINGLE);
         assertTrue(received.toString(), received.contains("connect 0"));
@@ -74,7 +74,7 @@ public class SingleDisplayActivityV2Test {
     @Test
     public void soundPressedOnOneBarShowsPressedOnTheOtherOrientation() {
         SingleDisplayActivityV2 activity = start(SingleDisplayActivityV2.class,
-                device(SINGLE, DeviceInfo.BaseDeviceType.Single, "admin:123456", 1)).get();
+                device(SINGLE, DeviceInfo.BaseDeviceType.Single, "admin:", 1)).get();
 
         tap(activity.mDisplayFunctionControl2Rv, 24);
 
@@ -86,7 +86,7 @@ public class SingleDisplayActivityV2Test {
     @Test
     public void playbackPlaysTheRecordingsOfTheChosenDay() {
         SingleDisplayActivityV2 activity = start(SingleDisplayActivityV2.class,
-                device(SINGLE, DeviceInfo.BaseDeviceType.Single, "admin:123456", 1)).get();
+                device(SINGLE, DeviceInfo.BaseDeviceType.Single, "admin:", 1)).get();
 
         tap(activity.mDisplayFunctionControlRv, 60);
         assertEquals(View.VISIBLE, activity.mDisplayFunctionPlaybackFl.getVisibility());
@@ -102,7 +102,7 @@ public class SingleDisplayActivityV2Test {
     @Test
     public void playbackIsRefusedWhileRecording() {
         SingleDisplayActivityV2 activity = start(SingleDisplayActivityV2.class,
-                device(SINGLE, DeviceInfo.BaseDeviceType.Single, "admin:123456", 1)).get();
+                device(SINGLE, DeviceInfo.BaseDeviceType.Single, "admin:", 1)).get();
 
         tap(activity.mDisplayFunctionControl2Rv, 27);
         tap(activity.mDisplayFunctionControlRv, 60);

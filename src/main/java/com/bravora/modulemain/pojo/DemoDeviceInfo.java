@@ -1,0 +1,54 @@
+package com.bravora.modulemain.pojo;
+
+/**
+ * One device of the demo list: its name, how often it was played, the id and channel its
+ * thumbnail is kept under, and the bundled picture shown until there is one.
+ */
+public class DemoDeviceInfo {
+
+    private String deviceName;
+    private int playCount;
+    private String deviceEseeId;
+    private int channelId;
+    private int resourceId;
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public void setDeviceName(String deviceName) {
+        this.deviceName = deviceName;
+    }
+
+    public int getPlayCount() {
+        return playCount;
+    }
+
+    public void setPlayCount(int playCount) {
+        this.playCount = playCount;
+    }
+
+    public String getDeviceEseeId() {
+        return deviceEseeId;
+    }
+
+    public void setDeviceEseeId(String deviceEseeId) {
+        this.deviceEseeId = deviceEseeId;
+    }
+
+    public int getChannelId() {
+        return channelId;
+    }
+
+    public void setChannelId(int channelId) {
+        this.channelId = channelId;
+    }
+
+    public int getResourceId() {
+        return resourceId;
+    }
+
+    public void setResourceId(int resourceId) {
+        this.resourceId = resourceId;
+    }
+}
