@@ -1128,7 +1128,8 @@ public abstract class DeviceSettingActivity extends BaseSettingActivity implemen
                 }
 
                 if (isUseDayLightTimeSwitch) {
-                    boolean dayLightTimeEnabled = tfcardManagerClass.isTimeRecordEnabled();
+                    boolean dayLightTimeEnabled = systemOperationClass != null && systemOperationClass.getDaylightSavingTime() != null
+                            && systemOperationClass.getDaylightSavingTime().isEnabled();
                     logDataMap.put("DayLightTime", dayLightTimeEnabled);
 
                     if (isUseDayLightTime) {

@@ -252,6 +252,15 @@ public class SingleSettingActivityV2 extends DeviceSettingActivity {
             mRemoteInfo.getAuthorization().setPassword(mDeviceInfo.getDevicePwd());
             mRemoteInfo.getAuthorization().setUsername(mDeviceInfo.getDeviceUser());
         }
+        //对mRemoteInfo里面的UTCTime和LocalTime进行数据矫正
+        if(mRemoteInfo.getIPCam() != null && mRemoteInfo.getIPCam().getSystemOperation() != null
+                && mRemoteInfo.getIPCam().getSystemOperation().getTimeSync() != null){
+            // Seconds since the epoch, cast to int. Both UTC and local time get the same value.
+            int currentTime = (int) (System.currentTimeMillis() / 1000);
+            mRemoteInfo.getIPCam().getSystemOperation().getTimeSync().setUTCTime(currentTime + "");
+            mRemoteInfo.getIPCam().getSystemOperation().getTimeSync().setLocalTime(currentTime + "");
+        }
+
         //对mDeviceInfoJson和mRemoteInfo里面的中心点做偏移处理
         String json = "";
 
@@ -368,15 +377,6 @@ public class SingleSettingActivityV2 extends DeviceSettingActivity {
             }
         }
 
-        //对mRemoteInfo里面的UTCTime和LocalTime进行数据矫正
-        if(mRemoteInfo.getIPCam() != null && mRemoteInfo.getIPCam().getSystemOperation() != null
-                && mRemoteInfo.getIPCam().getSystemOperation().getTimeSync() != null){
-            // Seconds since the epoch, cast to int. Both UTC and local time get the same value.
-            int currentTime = (int) (System.currentTimeMillis() / 1000);
-            mRemoteInfo.getIPCam().getSystemOperation().getTimeSync().setUTCTime(currentTime + "");
-            mRemoteInfo.getIPCam().getSystemOperation().getTimeSync().setLocalTime(currentTime + "");
-        }
-
         Log.i(TAG, "onDataResult: ----->json = " + json);
         RemoteHelper.setDeviceInfo(mConnectKey, mCurrentChannel, json);
 
@@ -387,10 +387,8 @@ public class SingleSettingActivityV2 extends DeviceSettingActivity {
         super.handleListData();
 
         //清除原有数据
-        for (int i = 1; i < mBasicSettingData.size(); i++) {
-            // Each removal shifts later items down while i still advances, so this skips every
-            // other item. Starting from size 5, items at 2 and 4 survive, and only index 0 is
-            // always kept.
+        for (int i = mBasicSettingData.size() - 1; i >= 1; i--) {
+            // Removed from the end, so every row but the title at index 0 goes.
             mBasicSettingData.remove(i);
         }
 
