@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 /**
  * Hands the WiFi chosen on DeviceWifiInfoActivity (extras device_info, wifi_ssid, wifi_password)
- * to the camera (IPCam.WirelessManager.WirelessStation) and shows how that went.
+ * to the camera (IPCam.WirelessManager: station mode, StationSSID, StationPassword) and shows how that went.
  */
 @Route("com.bravora.modulemain.activity.setting.DeviceConnectWifiActivity")
 public class DeviceConnectWifiActivity extends BaseSettingActivity {
@@ -64,9 +64,9 @@ public class DeviceConnectWifiActivity extends BaseSettingActivity {
         try {
             json.put("Version", "1.0.0");
             json.put("Method", "set");
-            json.put("IPCam", new JSONObject().put("WirelessManager", new JSONObject().put("WirelessStation",
-                    new JSONObject().put("SSID", getIntent().getStringExtra("wifi_ssid"))
-                            .put("Password", getIntent().getStringExtra("wifi_password")))));
+            json.put("IPCam", new JSONObject().put("WirelessManager", new JSONObject().put("Mode", "station")
+                    .put("StationSSID", getIntent().getStringExtra("wifi_ssid"))
+                    .put("StationPassword", getIntent().getStringExtra("wifi_password"))));
         } catch (JSONException e) {
             e.printStackTrace();
         }

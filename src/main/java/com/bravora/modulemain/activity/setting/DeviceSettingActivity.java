@@ -677,7 +677,8 @@ public abstract class DeviceSettingActivity extends BaseSettingActivity implemen
         }
         // A successful save uploads the log, broadcasts the refresh request in handleSaveSuccess
         // and closes the screen, all on the UI thread. A failed save leaves mSettingSetup at
-        // NORMAL, which means Back is no longer blocked by the "saving" toast.
+        // NORMAL, which means Back is no longer blocked by the "saving" toast, takes the loading
+        // dialog down and says it failed.
         if(mSettingSetup == SETTING_SETUP_SAVE){
             mSettingSetup = SETTING_SETUP_NORMAL;
             if(hasOptionState(remoteJson)){
@@ -693,6 +694,15 @@ public abstract class DeviceSettingActivity extends BaseSettingActivity implemen
                     }
                 });
 
+            }else if(remoteJson.contains("\"option\"")){
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mSettingLoadingDialog.dismiss();
+                        mSettingFailTipToast.setImageText(getSourceString(SrcStringManager.SRC_deviceSetting_setupFail));
+                        mSettingFailTipToast.show();
+                    }
+                });
             }
         }
         // This check runs even when one of the branches above has already handled the reply, so an
