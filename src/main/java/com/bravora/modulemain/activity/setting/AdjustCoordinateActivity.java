@@ -143,7 +143,7 @@ public class AdjustCoordinateActivity extends BaseActivity {
         mModeTvs = new TextView[]{mModeWallTv, mModeCellTv, mModeTableTv, mModeP720Tv, mModeMeetingTv};
         mModeIvs = new ImageView[]{mModeWallStatusIv, mModeCellIv, mModeTableIv, mModeP720Iv, mModeMeetingIv};
         try {
-            mRemoteJson = new JSONObject(getIntent().getStringExtra(DeviceSettingActivity.BUNDLE_REMOTE_JSON));
+            mRemoteJson = new JSONObject(getIntent().getStringExtra("remote_json"));
             mFisheye = mRemoteJson.getJSONObject("IPCam").getJSONObject("FisheyeSetting");
         } catch (Exception e) {
             e.printStackTrace();
@@ -154,7 +154,7 @@ public class AdjustCoordinateActivity extends BaseActivity {
         showParams();
         showMode();
 
-        DeviceInfo deviceInfo = (DeviceInfo) getIntent().getSerializableExtra(DeviceSettingActivity.BUNDLE_DEVICE_INFO);
+        DeviceInfo deviceInfo = (DeviceInfo) getIntent().getSerializableExtra("device_info");
         ThumbManager.getInstance().getThumb(deviceInfo.getDeviceConnectKey(), deviceInfo.getCurrentChannel(),
                 new ThumbManager.OnThumbCallback() {
                     @Override
@@ -231,7 +231,7 @@ public class AdjustCoordinateActivity extends BaseActivity {
     void onClickBack(View view) {
         if (mRemoteJson != null) {
             Intent intent = new Intent();
-            intent.putExtra(DeviceSettingActivity.BUNDLE_REMOTE_JSON, mRemoteJson.toString());
+            intent.putExtra("remote_json", mRemoteJson.toString());
             setResult(RESULT_OK, intent);
         }
         finish();

@@ -39,7 +39,7 @@ public class AlarmMotionActivity extends BaseActivity {
         findViewById(R.id.swipe_refresh_layout).setEnabled(false);
 
         List<SettingItemInfo> data = new ArrayList<>();
-        DeviceInfo deviceInfo = (DeviceInfo) getIntent().getSerializableExtra(DeviceSettingActivity.BUNDLE_DEVICE_INFO);
+        DeviceInfo deviceInfo = (DeviceInfo) getIntent().getSerializableExtra("device_info");
         if (deviceInfo != null) {
             data.add(SettingItemRecyclerAdapter.addItem(false, 2, getSourceString(SrcStringManager.SRC_device_id), deviceInfo.getDeviceEseeId()));
             data.add(SettingItemRecyclerAdapter.addItem(false, 2, getSourceString(SrcStringManager.SRC_device_nick_designation), deviceInfo.getDeviceName()));

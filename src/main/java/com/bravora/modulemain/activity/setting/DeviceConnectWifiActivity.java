@@ -44,7 +44,7 @@ public class DeviceConnectWifiActivity extends BaseSettingActivity {
                 finish();
             }
         });
-        mDeviceInfo = (DeviceInfo) getIntent().getSerializableExtra(DeviceSettingActivity.BUNDLE_DEVICE_INFO);
+        mDeviceInfo = (DeviceInfo) getIntent().getSerializableExtra("device_info");
 
         mReceiver = new BroadcastReceiver() {
             @Override

@@ -67,7 +67,7 @@ public class DeviceMotionSettingManagerActivity extends BaseActivity implements 
         ButterKnife.bind(this);
         setBaseTitle(getSourceString(SrcStringManager.SRC_devicesetting_Motion_detection_management));
 
-        mDeviceInfo = (DeviceInfo) getIntent().getSerializableExtra(DeviceSettingActivity.BUNDLE_DEVICE_INFO);
+        mDeviceInfo = (DeviceInfo) getIntent().getSerializableExtra("device_info");
         mDialogFragment = new ListDialogFragment();
         mAdapter = new SettingItemRecyclerAdapter(this);
         mAdapter.setOnItemClickListener(this);
@@ -75,7 +75,7 @@ public class DeviceMotionSettingManagerActivity extends BaseActivity implements 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mAdapter);
         mRefreshLayout.setEnabled(false);
-        if (!setRemoteJson(getIntent().getStringExtra(DeviceSettingActivity.BUNDLE_REMOTE_JSON))) {
+        if (!setRemoteJson(getIntent().getStringExtra("remote_json"))) {
             finish();
         }
     }
@@ -145,8 +145,8 @@ public class DeviceMotionSettingManagerActivity extends BaseActivity implements 
             handleSensitivity();
         } else if (bean.getTitle().equals(getSourceString(SrcStringManager.SRC_devicesetting_motion_area_set))) {
             Bundle bundle = new Bundle();
-            bundle.putString(DeviceSettingActivity.BUNDLE_REMOTE_JSON, mRemoteJson.toString());
-            bundle.putSerializable(DeviceSettingActivity.BUNDLE_DEVICE_INFO, mDeviceInfo);
+            bundle.putString("remote_json", mRemoteJson.toString());
+            bundle.putSerializable("device_info", mDeviceInfo);
             Router.build("com.bravora.modulemain.activity.setting.CordonSettingActivity")
                     .with(bundle)
                     .requestCode(REQUEST_CODE_CORDON)

@@ -62,7 +62,7 @@ public class DeviceSettingManagerActivity extends BaseActivity implements Settin
         Bundle bundle = getIntent().getExtras();
         JSONObject ipCam;
         try {
-            mRemoteJson = new JSONObject(bundle.getString(DeviceSettingActivity.BUNDLE_REMOTE_JSON));
+            mRemoteJson = new JSONObject(bundle.getString("remote_json"));
             ipCam = mRemoteJson.getJSONObject("IPCam");
         } catch (Exception e) {
             e.printStackTrace();
@@ -79,7 +79,7 @@ public class DeviceSettingManagerActivity extends BaseActivity implements Settin
 
         List<SettingItemInfo> data = new ArrayList<>();
         JSONObject section;
-        switch (bundle.getInt(DeviceSettingActivity.BUNDLE_ACT_TYPE)) {
+        switch (bundle.getInt("act_type")) {
             case 1:
                 setBaseTitle(getSourceString(SrcStringManager.SRC_prompt_sounds));
                 section = ipCam.optJSONObject("PromptSounds");
@@ -220,7 +220,7 @@ public class DeviceSettingManagerActivity extends BaseActivity implements Settin
     void onClickBack(View view) {
         if (mRemoteJson != null) {
             Intent intent = new Intent();
-            intent.putExtra(DeviceSettingActivity.BUNDLE_REMOTE_JSON, mRemoteJson.toString());
+            intent.putExtra("remote_json", mRemoteJson.toString());
             setResult(RESULT_OK, intent);
         }
         finish();

@@ -72,7 +72,7 @@ public class DeviceWifiInfoActivity extends BaseActivity implements SettingItemR
         setContentView(R.layout.main_activity_device_wifi_info);
         ButterKnife.bind(this);
         setBaseTitle(getSourceString(SrcStringManager.SRC_deviceSetting_Equipment_WIFI));
-        mDeviceInfo = (DeviceInfo) getIntent().getSerializableExtra(DeviceSettingActivity.BUNDLE_DEVICE_INFO);
+        mDeviceInfo = (DeviceInfo) getIntent().getSerializableExtra("device_info");
 
         mTitleRightFl.setVisibility(View.VISIBLE);
         mTitleRightTv.setText(getSourceString(SrcStringManager.SRC_confirm));
@@ -132,7 +132,7 @@ public class DeviceWifiInfoActivity extends BaseActivity implements SettingItemR
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putSerializable(DeviceSettingActivity.BUNDLE_DEVICE_INFO, mDeviceInfo);
+        bundle.putSerializable("device_info", mDeviceInfo);
         bundle.putString("wifi_ssid", ssid);
         bundle.putString("wifi_password", mWifiPwdEdt.getText().toString());
         Router.build("com.bravora.modulemain.activity.setting.DeviceConnectWifiActivity").with(bundle).go(this);

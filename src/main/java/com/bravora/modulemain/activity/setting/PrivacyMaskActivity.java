@@ -71,7 +71,7 @@ public class PrivacyMaskActivity extends BaseActivity implements SettingItemRecy
         mAddPrivacyMask.setText(getSourceString(SrcStringManager.SRC_add));
         mPrivacyAddTv.setText(getSourceString(SrcStringManager.SRC_add));
         try {
-            mRemoteJson = new JSONObject(getIntent().getStringExtra(DeviceSettingActivity.BUNDLE_REMOTE_JSON));
+            mRemoteJson = new JSONObject(getIntent().getStringExtra("remote_json"));
             mMasks = mRemoteJson.getJSONObject("IPCam").getJSONArray("devCoverSetting");
         } catch (Exception e) {
             e.printStackTrace();
@@ -85,7 +85,7 @@ public class PrivacyMaskActivity extends BaseActivity implements SettingItemRecy
         mPrivacyMaskRv.setAdapter(mAdapter);
         showMasks();
 
-        final DeviceInfo deviceInfo = (DeviceInfo) getIntent().getSerializableExtra(DeviceSettingActivity.BUNDLE_DEVICE_INFO);
+        final DeviceInfo deviceInfo = (DeviceInfo) getIntent().getSerializableExtra("device_info");
         final int channel = getIntent().getIntExtra("bundle_channel_num", deviceInfo.getCurrentChannel());
         mJAGLDisplay.setGLDisplayCreateListener(new OnGLDisplayCreateListener() {
             @Override
@@ -154,7 +154,7 @@ public class PrivacyMaskActivity extends BaseActivity implements SettingItemRecy
     void onClickBack(View view) {
         if (mRemoteJson != null) {
             Intent intent = new Intent();
-            intent.putExtra(DeviceSettingActivity.BUNDLE_REMOTE_JSON, mRemoteJson.toString());
+            intent.putExtra("remote_json", mRemoteJson.toString());
             setResult(RESULT_OK, intent);
         }
         finish();

@@ -68,7 +68,7 @@ public class TFCardSettingActivity extends BaseSettingActivity implements Settin
         setBaseTitle(getSourceString(SrcStringManager.SRC_devSettings_deviceStorage));
         mBackFl.setVisibility(View.GONE);
 
-        mDeviceInfo = (DeviceInfo) getIntent().getSerializableExtra(DeviceSettingActivity.BUNDLE_DEVICE_INFO);
+        mDeviceInfo = (DeviceInfo) getIntent().getSerializableExtra("device_info");
         // As on the settings screen: an empty verify or "admin:" is the default account.
         if (!TextUtils.isEmpty(mDeviceInfo.getVerify()) && !"admin:".equals(mDeviceInfo.getVerify())) {
             mUser = mDeviceInfo.getDeviceUser();
