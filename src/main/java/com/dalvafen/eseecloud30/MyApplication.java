@@ -4,10 +4,11 @@ import android.app.Application;
 
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.helper.ApplicationHelper;
+import com.dalvafen.eseecloud30.utils.PushManager;
 import com.dalvafen.http.api.OpenAPIManager;
 
 /**
- * Sets the app going: the caches, the activity tracker and the cloud API.
+ * Sets the app going: the caches, the activity tracker, the cloud API and the alarm push.
  */
 public class MyApplication extends Application {
 
@@ -17,5 +18,6 @@ public class MyApplication extends Application {
         UserCache.getInstance().init(this);
         ApplicationHelper.getInstance().init(this);
         OpenAPIManager.instance(this).init();
+        PushManager.getInstance().init(this);
     }
 }
