@@ -375,8 +375,10 @@ public class CloudServer {
             case "/cloud/device/close": {
                 int state = path.endsWith("open") ? 1 : 0;
                 JsonArray list = new JsonArray();
+                JsonObject device = device(user, p.get("eseeid"));
                 for (JsonObject cloud : clouds(user, p.get("eseeid"), list(p.get("channels")))) {
                     cloud.addProperty("state", state);
+                    setCamera(device, cloud.get("channel").getAsInt(), "cloud_status", state);
                     JsonObject r = new JsonObject();
                     r.add("channel", cloud.get("channel"));
                     r.add("cloud_id", cloud.get("cloud_id"));
@@ -491,9 +493,14 @@ public class CloudServer {
     }
 
     private static void setCameraCloud(JsonObject device, int channel, int cloudId) {
+        setCamera(device, channel, "cloud_id", cloudId);
+        setCamera(device, channel, "cloud_status", 0);
+    }
+
+    private static void setCamera(JsonObject device, int channel, String key, int value) {
         for (JsonElement camera : device.getAsJsonArray("cameralist")) {
             if (camera.getAsJsonObject().get("channel").getAsInt() == channel) {
-                camera.getAsJsonObject().addProperty("cloud_id", cloudId);
+                camera.getAsJsonObject().addProperty(key, value);
             }
         }
     }
