@@ -166,4 +166,18 @@ public class OpenAPIManagerTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void initCopiesTheOldAppsPicturesToTheAppFolder() throws Exception {
+        new java.io.FileOutputStream(new java.io.File(mContext.getFilesDir(), "snap.jpg")).close();
+        mManager.init();
+        final java.io.File copied = new java.io.File(android.os.Environment.getExternalStorageDirectory(),
+                com.bravora.commonutils.utils.AppVersionUtil.getAppName(mContext) + "/snap.jpg");
+        Wait.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return copied.isFile();
+            }
+        });
+    }
 }
