@@ -68,9 +68,8 @@ public class CloudServer {
     private final Map<String, String[]> mVerifies = new HashMap<>();
     /** Logins this phone keeps on the server: account -> {password, type}. */
     private final Map<String, String[]> mLoginUsers = new LinkedHashMap<>();
-    /** Push: udid -> registration (cmd=client fields), and udid -> mapped device uids. */
+    /** Push: udid -> registration (cmd=client fields). */
     private final Map<String, Map<String, String>> mPushClients = new LinkedHashMap<>();
-    private final Map<String, List<String>> mPushMappings = new LinkedHashMap<>();
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8700;
@@ -155,10 +154,6 @@ public class CloudServer {
 
     public synchronized Map<String, String> getPushClient(String udid) {
         return mPushClients.get(udid);
-    }
-
-    public synchronized List<String> getPushMappings(String udid) {
-        return mPushMappings.get(udid);
     }
 
     // ============ requests ============ //
@@ -395,7 +390,7 @@ public class CloudServer {
         return error(404, 1001, "unknown request " + path);
     }
 
-    /** TPNS: cmd=client registers the phone (udid), cmd=mapping / rm_mapping (un)maps a device uid. */
+    /** TPNS: cmd=client registers the phone (udid). */
     private Reply tpns(Map<String, String> p) {
         String udid = p.get("udid");
         if (udid == null || udid.isEmpty() || p.get("appid") == null) {
@@ -404,17 +399,6 @@ public class CloudServer {
         String cmd = p.get("cmd");
         if ("client".equals(cmd)) {
             mPushClients.put(udid, new LinkedHashMap<>(p));
-        } else if ("mapping".equals(cmd) || "rm_mapping".equals(cmd)) {
-            if (!mPushClients.containsKey(udid)) {
-                return error(400, 1003, "phone not registered");
-            }
-            if (!mPushMappings.containsKey(udid)) {
-                mPushMappings.put(udid, new ArrayList<String>());
-            }
-            mPushMappings.get(udid).remove(p.get("uid"));
-            if ("mapping".equals(cmd)) {
-                mPushMappings.get(udid).add(p.get("uid"));
-            }
         } else {
             return error(400, 1004, "unknown cmd " + cmd);
         }

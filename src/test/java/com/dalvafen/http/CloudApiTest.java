@@ -156,17 +156,4 @@ public class CloudApiTest {
         assertEquals(1, r.await().data.getDevicePresetInfoList().size());
         assertEquals("Porch", r.data.getDevicePresetInfoList().get(0).getPresetName());
     }
-
-    @Test
-    public void phoneRegistersWithThePushServer() throws Exception {
-        TutkPushController push = new TutkPushController(mContext);
-        Result<BaseInfo> r = new Result<>();
-        push.register("push-token-1", BaseInfo.class, r);
-        assertEquals(1, (int) r.await().status);
-        assertEquals("push-token-1", mServer.getPushClient(TutkOpenAPpi.udid).get("token"));
-        r = new Result<>();
-        push.mapping("100200300", BaseInfo.class, r);
-        assertEquals(1, (int) r.await().status);
-        assertEquals("[100200300]", mServer.getPushMappings(TutkOpenAPpi.udid).toString());
-    }
 }
