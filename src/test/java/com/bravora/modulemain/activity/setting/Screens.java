@@ -19,7 +19,6 @@ import com.app.jagles.pojo.DeviceInfo;
 import com.bravora.commonutils.weight.SwitchButton;
 import com.bravora.modulemain.R;
 import com.chenenyu.router.RouteTable;
-import com.dalvafen.http.api.OpenAPIManager;
 import com.chenenyu.router.Router;
 
 import java.time.Duration;
@@ -43,7 +42,6 @@ final class Screens {
     /** The seeded single camera as the device list hands it over; the camera is reset. */
     static DeviceInfo camera() {
         StandInCamera.reset();
-        OpenAPIManager.instance(RuntimeEnvironment.getApplication());
         DeviceInfo info = new DeviceInfo();
         info.setDeviceConnectKey(KEY);
         info.setDeviceEseeId(KEY);
