@@ -50,7 +50,10 @@ public class SingleSettingActivityV2Test {
 
     @Before
     public void setUp() {
-        DeviceInfo camera = Screens.camera();
+        open(Screens.camera());
+    }
+
+    private void open(DeviceInfo camera) {
         Screens.routes();
         ApplicationHelper.setLogEventListener(mLog);
         Intent intent = new Intent().putExtra("device_info", camera);
@@ -131,6 +134,33 @@ public class SingleSettingActivityV2Test {
         assertEquals("GMT +1:00", value(row(SrcStringManager.SRC_setting_select_time)));
         click(row(SrcStringManager.SRC_devicesetting_time_set));
         assertNull(row(SrcStringManager.SRC_setting_select_time));
+    }
+
+    @Test
+    public void aCameraThatNeedsConnectingIsConnectedFirst() {
+        DeviceInfo camera = Screens.camera();
+        camera.setNeedPreConnect(true);
+        open(camera);
+        assertTrue(StandInCamera.isConnected(KEY, 0));
+        assertEquals(KEY, value(row(SrcStringManager.SRC_device_id)));
+        mController.pause().stop().destroy();
+        assertFalse(StandInCamera.isConnected(KEY, 0));
+
+        camera = Screens.camera();
+        camera.setNeedPreConnect(true);
+        StandInCamera.setOnline(KEY, false);
+        open(camera);
+        assertEquals(s(SrcStringManager.SRC_play_error_tips_1), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aWrongPasswordIsTold() {
+        DeviceInfo camera = Screens.camera();
+        camera.setDevicePwd("wrong");
+        camera.setVerify("admin:wrong");
+        open(camera);
+        assertEquals(s(SrcStringManager.SRC_devicelist_wrong_user_name_password), ShadowToast.getTextOfLatestToast());
+        assertNull(row(SrcStringManager.SRC_device_id));
     }
 
     @Test
