@@ -74,12 +74,20 @@ public class UserCache {
         return mPreferences.getBoolean(KEY_REMEMBER_PASSWORD, false);
     }
 
+    public String getBindMobile() {
+        return mPreferences.getString(KEY_BIND_MOBILE, "");
+    }
+
     public void setBindMobile(String mobile) {
         mPreferences.edit().putString(KEY_BIND_MOBILE, mobile).apply();
     }
 
     public void setUserName(String userName) {
         mPreferences.edit().putString(KEY_USER_NAME, userName).apply();
+    }
+
+    public String getBindMail() {
+        return mPreferences.getString(KEY_BIND_MAIL, "");
     }
 
     public void setBindMail(String mail) {
