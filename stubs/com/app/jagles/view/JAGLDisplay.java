@@ -7,6 +7,8 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -17,6 +19,7 @@ import com.app.jagles.connect.listener.osd.FrameResultAbs;
 import com.app.jagles.connect.listener.playback.FramePlaybackAbs;
 import com.app.jagles.connect.listener.searchBackTime.SearchRecordTimeAbs;
 import com.app.jagles.listener.CaptureImageListener;
+import com.app.jagles.listener.DownloadRecordListener;
 import com.app.jagles.listener.GestureListener;
 import com.app.jagles.networkCallback.OnCaptureImageListener;
 import com.app.jagles.video.GLVideoRender;
@@ -48,6 +51,7 @@ public class JAGLDisplay extends View {
     private GestureListener mGestureListener;
     private OnCaptureImageListener mCaptureResultListener;
     private CaptureImageListener mCaptureByMonitorResultListener;
+    private DownloadRecordListener mDownloadRecordListener;
     private boolean mScrollEnable;
     private int mSplitMode;
     private int mSelectIndex;
@@ -111,6 +115,10 @@ public class JAGLDisplay extends View {
 
     public void setCaptureByMonitorResultListener(CaptureImageListener listener) {
         mCaptureByMonitorResultListener = listener;
+    }
+
+    public void setDownloadRecordListener(DownloadRecordListener listener) {
+        mDownloadRecordListener = listener;
     }
 
     public GLVideoRender getRender() {
@@ -253,6 +261,38 @@ public class JAGLDisplay extends View {
             public void run() {
                 if (mFramePlaybackAbs != null && !mDestroyed) {
                     mFramePlaybackAbs.onFramePlaybackCallBack(result, renderIndex);
+                }
+            }
+        });
+    }
+
+    /**
+     * Downloads the recordings of a channel between two times ("local time as UTC" seconds) into a
+     * file: the stand-in writes one line per recording ("start end", seconds). Fails when there is
+     * none or the file cannot be written; the DownloadRecordListener is told either way.
+     */
+    public void downloadRecord(String key, int channel, long startTime, long endTime, final String path, int renderIndex) {
+        StringBuilder content = new StringBuilder();
+        for (long[] record : StandInCamera.getRecords(key, channel)) {
+            if (record[1] >= startTime && record[0] <= endTime) {
+                content.append(record[0]).append(' ').append(record[1]).append('\n');
+            }
+        }
+        boolean written = false;
+        if (content.length() > 0) {
+            try (FileOutputStream out = new FileOutputStream(path)) {
+                out.write(content.toString().getBytes("UTF-8"));
+                written = true;
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        final boolean success = written;
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mDownloadRecordListener != null && !mDestroyed) {
+                    mDownloadRecordListener.onDownloadRecord(path, success);
                 }
             }
         });

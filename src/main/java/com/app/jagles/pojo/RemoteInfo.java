@@ -401,6 +401,10 @@ public class RemoteInfo implements Serializable {
         @SerializedName("DoorbellRingCustom")
         private Boolean doorbellRingCustom;
 
+        public boolean isDoorbellRingCustom() {
+            return doorbellRingCustom == null ? false : doorbellRingCustom;
+        }
+
         public void setDoorbellRingCustom(Boolean doorbellRingCustom) {
             this.doorbellRingCustom = doorbellRingCustom;
         }
@@ -418,6 +422,10 @@ public class RemoteInfo implements Serializable {
 
         @SerializedName("WarningToneType")
         private String warningToneType;
+
+        public String getWarningToneType() {
+            return warningToneType;
+        }
 
         public void setWarningToneType(String warningToneType) {
             this.warningToneType = warningToneType;
@@ -645,11 +653,19 @@ public class RemoteInfo implements Serializable {
             return delayTime == null ? 0 : delayTime;
         }
 
+        public void setDelayTime(Integer delayTime) {
+            this.delayTime = delayTime;
+        }
+
         @SerializedName("MediaPushTime")
         private Integer mediaPushTime;
 
         public int getMediaPushTime() {
             return mediaPushTime == null ? 0 : mediaPushTime;
+        }
+
+        public void setMediaPushTime(Integer mediaPushTime) {
+            this.mediaPushTime = mediaPushTime;
         }
     }
 
