@@ -10,13 +10,15 @@ import java.util.List;
  * <p>
  * How a test drives it:
  * <ul>
- * <li>Seeded device keys (connect key = the ESee id of the cloud stand-in's devices), user "admin",
- *   password "" (verify "" or "admin:"):
- *   "100200300" gateway/NVR with 4 battery channels (0-2 in use, 3 deleted; channel 1 has old firmware);
- *   "100200301" single IP camera (all settings, recordings today and on earlier days);
- *   "100200302" single IP camera (the shared one);
- *   "100200303" NVR with 4 wired camera channels;
- *   "100200309" a single IP camera that is offline (connect fails with state 2, commands get no answer).</li>
+ * <li>Seeded device keys (connect key = ESee id), user "admin":
+ *   "100000001" single IP camera (all settings; recordings today and on earlier days), password "123456"
+ *   (verify "admin:123456");
+ *   "100000002" gateway with 4 battery channels (0-2 in use, 3 deleted; channel 1 has old firmware),
+ *   password "" (verify "" or "admin:");
+ *   "100000003" NVR with 4 wired camera channels, password "";
+ *   "100000009" a single IP camera that is offline (connect fails with state 2, commands get no answer);
+ *   the cloud stand-in's devices, password "": "100200300" as 100000002, "100200301" and "100200302"
+ *   as 100000001.</li>
  * <li>Every answer is posted to the main Looper, then sent as a LocalBroadcast (which posts again):
  *   run {@code shadowOf(Looper.getMainLooper()).idle()} after the call to deliver it.</li>
  * <li>connectDevice broadcasts "ja_result_connect" (extras ja_key_connect_message = key,

@@ -818,12 +818,23 @@ public final class StandInCamera {
                 d.password = item.optString("password", "");
                 d.online = item.optBoolean("online", true);
                 d.setOption = OPTION_SUCCESS;
-                d.document = item.getJSONObject("document");
-                JSONArray channels = item.optJSONArray("channels");
-                for (int c = 0; channels != null && c < channels.length(); c++) {
-                    d.channels.add(channels.getJSONObject(c));
+                Device same = devices.get(item.optString("same_as"));
+                if (same != null) {
+                    // Another key for an earlier device: a copy of its documents, with its own ID.
+                    d.document = copy(same.document);
+                    section(d.document, "DeviceInfo").put("ID", d.key);
+                    for (JSONObject channel : same.channels) {
+                        d.channels.add(copy(channel));
+                    }
+                    d.records = item.has("records") ? item.optJSONArray("records") : same.records;
+                } else {
+                    d.document = item.getJSONObject("document");
+                    JSONArray channels = item.optJSONArray("channels");
+                    for (int c = 0; channels != null && c < channels.length(); c++) {
+                        d.channels.add(channels.getJSONObject(c));
+                    }
+                    d.records = item.optJSONArray("records");
                 }
-                d.records = item.optJSONArray("records");
                 devices.put(d.key, d);
             }
         } catch (JSONException | IOException e) {
