@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import com.bravora.commonutils.odm.JAODMManager;
 import com.bravora.modulemain.R;
+import com.bravora.modulemain.base.DisplayTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainActivityTest {
 
     private static void click(MainActivity activity, int id) {
+        DisplayTestSupport.enableClicks();
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

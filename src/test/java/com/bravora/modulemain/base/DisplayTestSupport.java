@@ -9,6 +9,10 @@ import com.app.jagles.pojo.CameraInfo;
 import com.app.jagles.pojo.DeviceInfo;
 
 import org.robolectric.Robolectric;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -20,10 +24,10 @@ import static org.robolectric.Shadows.shadowOf;
  * Devices of the stand-in camera (stubs/com/app/jagles/connect/devices.json) as the device list
  * hands them to a display screen.
  */
-final class DisplayTestSupport {
+public final class DisplayTestSupport {
 
     static final String SINGLE = "100200301";
-    static final String NVR = "100200303";
+    static final String NVR = "100000003";
 
     private DisplayTestSupport() {
     }
@@ -54,10 +58,25 @@ final class DisplayTestSupport {
     }
 
     static <T extends Activity> ActivityController<T> start(Class<T> cls, DeviceInfo info) {
+        enableClicks();
         Intent intent = new Intent().putExtra("_device_info", info);
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         idle();
         return controller;
+    }
+
+    /**
+     * ButterKnife's click debounce is one static flag, set again by a runnable posted on the
+     * clicked view; a click on a view whose window then closed (a dialog) never gets it back.
+     */
+    public static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static void idle() {

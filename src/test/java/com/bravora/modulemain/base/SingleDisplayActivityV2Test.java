@@ -8,12 +8,14 @@ import com.bravora.modulemain.activity.display.SingleDisplayActivityV2;
 import com.bravora.commonutils.weight.JARecyclerView;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.adapter.DisplayFunctionRecyclerAdapter;
+import com.bravora.modulemain.dialog.PlayErrorHelpDialog;
 import com.bravora.modulemain.pojo.FunctionViewInfo;
 import com.bravora.modulesrc.SrcStringManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -69,6 +71,10 @@ public class SingleDisplayActivityV2Test {
                 activity.mDisplayFloatPlayErrorTv.getText().toString());
         assertFalse(StandInCamera.getReceived(SINGLE).contains("openVideo 0 0"));
         assertFalse(activity.mFunctionViewHelper.getFunctionView(6).isEnabled());
+
+        activity.mDisplayFloatErrorBtn.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PlayErrorHelpDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
