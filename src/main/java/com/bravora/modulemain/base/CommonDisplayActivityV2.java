@@ -159,6 +159,8 @@ public abstract class CommonDisplayActivityV2 extends BasePlayActivityV2 impleme
     /** The day (local time as UTC, ms) whose recordings are shown. */
     protected long mSearchTime;
     protected boolean mAudioEnabled;
+    /** The video ratio shown (0 1:1, 1 4:3, 2 16:9, 3 the stream's own). */
+    protected int mAspectMode;
     private PTZPresetFragment mPresetFragment;
     private boolean mDoingCapture4Preset;
     private int mCapturePresetPosition;
@@ -173,6 +175,7 @@ public abstract class CommonDisplayActivityV2 extends BasePlayActivityV2 impleme
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mByShare = mDeviceInfo.getShareState() != 0;
+        mAspectMode = convertAspectStringToAspectMode(getODMDefaultDisplayAspect(mDeviceInfo.getBaseDeviceType()));
         mTitleTv.setText(mDeviceInfo.getDeviceName());
         mCruiseViewHelper = new ViewHelper(this, mDisplayFloatCruiseIv);
         mPlayErrorPanel = new ViewHelper(this, mDisplayFloatPlayErrorLl);
@@ -408,6 +411,9 @@ public abstract class CommonDisplayActivityV2 extends BasePlayActivityV2 impleme
         }
         int key = info.getKey();
         switch (key) {
+            case DisplayFunctionViewHelper.FUNCTION_ASPECT:
+                switchDisplayAspect();
+                return false;
             case DisplayFunctionViewHelper.FUNCTION_PLAYBACK:
                 if (!handleRecording()) {
                     return false;
@@ -484,6 +490,30 @@ public abstract class CommonDisplayActivityV2 extends BasePlayActivityV2 impleme
     @Override
     public boolean onMultiItemClicked(int flag, MultiItemData data, int position) {
         return false;
+    }
+
+    /**
+     * Steps to the next video ratio the ODM offers for this kind of device and sizes the video
+     * view to it; the choice goes into the device's display settings.
+     */
+    private void switchDisplayAspect() {
+        List<String> options = getODMDisplayAspectOptions(mDeviceInfo.getBaseDeviceType());
+        if (options == null || options.isEmpty()) {
+            return;
+        }
+        int next = 0;
+        for (int i = 0; i < options.size(); i++) {
+            if (convertAspectStringToAspectMode(options.get(i)) == mAspectMode) {
+                next = (i + 1) % options.size();
+            }
+        }
+        mAspectMode = convertAspectStringToAspectMode(options.get(next));
+        Object[] aspect = getDisplayAspectMode(mAspectMode, mCurrentCamera.getRenderIndex());
+        mCurrentCache.setDisplayAspectMode(mAspectMode);
+        mCurrentCache.setDisplayAspect((float) aspect[1]);
+        android.view.ViewGroup.LayoutParams params = mJAGlDisplay.getLayoutParams();
+        params.height = (int) (mJAGlDisplay.getWidth() / (float) aspect[1]);
+        mJAGlDisplay.setLayoutParams(params);
     }
 
     private void switchStream(int stream) {

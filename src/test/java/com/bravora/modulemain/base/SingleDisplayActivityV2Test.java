@@ -90,6 +90,20 @@ public class SingleDisplayActivityV2Test {
     }
 
     @Test
+    public void theRatioKeyStepsThroughTheOdmRatios() {
+        SingleDisplayActivityV2 activity = start(SingleDisplayActivityV2.class,
+                device(SINGLE, DeviceInfo.BaseDeviceType.Single, "admin:", 1)).get();
+        int width = activity.mJAGlDisplay.getWidth();
+
+        // The ODM offers auto, 4:3 and 16:9 with 16:9 first: auto, then 4:3.
+        tap(activity.mDisplayFunctionControlRv, 3);
+        tap(activity.mDisplayFunctionControlRv, 3);
+
+        assertEquals(1, activity.mAspectMode);
+        assertEquals(width * 3 / 4, activity.mJAGlDisplay.getLayoutParams().height);
+    }
+
+    @Test
     public void playbackPlaysTheRecordingsOfTheChosenDay() {
         SingleDisplayActivityV2 activity = start(SingleDisplayActivityV2.class,
                 device(SINGLE, DeviceInfo.BaseDeviceType.Single, "admin:", 1)).get();

@@ -71,7 +71,11 @@ public class SingleDisplayActivityV2 extends CommonDisplayActivityV2 {
 
     @Override
     protected void fillDefaultFunctionLists() {
-        add(mUsualFunctionRealTimePortList, 60, 3, 6);
+        add(mUsualFunctionRealTimePortList, 60);
+        if (isODMSupportDisplayAspectSetup(DeviceInfo.BaseDeviceType.Single)) {
+            add(mUsualFunctionRealTimePortList, 3);
+        }
+        add(mUsualFunctionRealTimePortList, 6);
         add(mUsualFunctionPlaybackPortList, 63);
         add(mMinorFunctionRealTimePortList, 21, 27, 24, 15, 18);
         add(mMainFunctionRealTimeLandList, 25, 7, 28, 22, 16, 0, 19);
