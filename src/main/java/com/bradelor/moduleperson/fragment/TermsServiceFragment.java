@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bradelor.moduleperson.R;
+import com.bradelor.moduleperson.R2;
 import com.dalvafen.http.api.VRCamOpenApi;
 import com.bravora.commonutils.utils.LanguageUtil;
 import com.bravora.modulesrc.SrcStringManager;
@@ -25,9 +26,9 @@ public class TermsServiceFragment extends PadBaseFragment {
 
     @BindView(2131493430)
     TextView mTitleTv;
-    @BindView(R.mipmap.tab_equipment_pre)
+    @BindView(R2.id.common_title_back_iv)
     ImageView mBackIv;
-    @BindView(R.mipmap.tab_mall)
+    @BindView(R2.id.common_title_fl)
     FrameLayout mTitleFl;
     @BindView(2131494493)
     WebView mWebView;

@@ -128,6 +128,9 @@ public class DateSelectedActivity extends BaseActivity implements DateSelectAdap
             if (currentFormatDate.equals(selectedDateFormat)){
                 isSelected = true;
                 mOriginSelectedPosition = i;
+                // The passed-in row starts as the selection, so confirming untouched returns nothing.
+                mSelectedPosition = i;
+                mSelectedDate = newDate;
             }
             // getWeekDay moves this shared calendar to newDate. currentDate was read earlier, so
             // it is unaffected.
@@ -167,7 +170,6 @@ public class DateSelectedActivity extends BaseActivity implements DateSelectAdap
     @Override
     public void onDateItemClick(Date selectedDate, int position) {
         mSelectedDate = selectedDate;
-        // mSelectedPosition stays 0 until an item is clicked.
         mSelectedPosition = position;
     }
 

@@ -1,0 +1,23 @@
+package com.bradelor.moduleperson.activity.alarm.ipad;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.bradelor.moduleperson.R;
+import com.bradelor.moduleperson.activity.alarm.MessageAlertActivity;
+
+/**
+ * The alarm messages for wide screens: the list with a pane beside it.
+ */
+public class IpadMessageAlertActivity extends MessageAlertActivity {
+
+    LinearLayout mainLayout;
+    View viewLine;
+    RelativeLayout fragmentlayout;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.person_activity_ipad_message_alert;
+    }
+}

@@ -1,0 +1,9 @@
+package com.bradelor.moduleperson.activity.help;
+
+import com.bradelor.moduleperson.base.BaseActivity;
+
+/**
+ * Route target of the help keys; the tree holds nothing more of this page.
+ */
+public class QuestHelpV2Activity extends BaseActivity {
+}

@@ -1,0 +1,230 @@
+package com.bradelor.moduleperson.activity.resource;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bradelor.moduleperson.R;
+import com.bradelor.moduleperson.R2;
+import com.bradelor.moduleperson.base.BaseActivity;
+import com.bravora.commonutils.utils.FileUtil;
+import com.bravora.commonutils.weight.JARecyclerView;
+import com.bravora.modulesrc.SrcStringManager;
+import com.bumptech.glide.Glide;
+import com.chenenyu.router.Router;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Local album: the snapshots and recordings the app saved (FileUtil's folders), newest first.
+ * A picture opens in the gallery and a recording in the player; edit mode picks files to delete.
+ */
+public class NativeResourcesActivity extends BaseActivity {
+
+    public static final String INTENT_FILE_PATH = "file_path";
+
+    @BindView(R2.id.resource_recycler_view)
+    JARecyclerView mResourceRecyclerView;
+    @BindView(R2.id.prompt_ll)
+    LinearLayout mPromptLl;
+    @BindView(R2.id.resource_ll)
+    LinearLayout mResourceLl;
+    @BindView(R2.id.title_bar_theme_tv)
+    TextView mTitleBarThemeTv;
+    @BindView(R2.id.title_bar_back_iv)
+    ImageView mTitleBarBackIv;
+    @BindView(R2.id.common_title_right_fl)
+    FrameLayout mEditFl;
+    @BindView(R2.id.common_title_right_tv)
+    TextView mEditTv;
+    @BindView(R2.id.common_title_left_fl)
+    FrameLayout mCancelFl;
+    @BindView(R2.id.common_title_left_tv)
+    TextView mCancelTv;
+
+    private final List<File> mFiles = new ArrayList<>();
+    private final Set<File> mChecked = new HashSet<>();
+    private boolean mEditMode;
+    private ResourceAdapter mAdapter;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.person_activity_native_resources);
+        ButterKnife.bind(this);
+        mTitleBarThemeTv.setText(R.string.person_local_album);
+        mCancelTv.setText(SrcStringManager.SRC_cancel);
+        mAdapter = new ResourceAdapter();
+        mResourceRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
+        mResourceRecyclerView.setAdapter(mAdapter);
+        setEditMode(false);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        loadFiles();
+    }
+
+    /**
+     * Every picture and recording in the album folders, newest first.
+     */
+    static List<File> listAlbumFiles(Context context) {
+        List<File> files = new ArrayList<>();
+        for (File dir : FileUtil.getAlbumDirs(context)) {
+            File[] children = dir.listFiles();
+            if (children != null) {
+                for (File file : children) {
+                    if (file.isFile() && (isVideo(file) || isPicture(file))) {
+                        files.add(file);
+                    }
+                }
+            }
+        }
+        Collections.sort(files, new Comparator<File>() {
+            @Override
+            public int compare(File o1, File o2) {
+                return Long.compare(o2.lastModified(), o1.lastModified());
+            }
+        });
+        return files;
+    }
+
+    static boolean isVideo(File file) {
+        return file.getName().toLowerCase().endsWith(".mp4");
+    }
+
+    static boolean isPicture(File file) {
+        String name = file.getName().toLowerCase();
+        return name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png");
+    }
+
+    private void loadFiles() {
+        mFiles.clear();
+        mFiles.addAll(listAlbumFiles(this));
+        mChecked.retainAll(mFiles);
+        boolean empty = mFiles.isEmpty();
+        mPromptLl.setVisibility(empty ? View.VISIBLE : View.GONE);
+        mResourceLl.setVisibility(empty ? View.GONE : View.VISIBLE);
+        if (empty && mEditMode) {
+            setEditMode(false);
+        }
+        mEditFl.setVisibility(empty ? View.GONE : View.VISIBLE);
+        mAdapter.notifyDataSetChanged();
+    }
+
+    private void setEditMode(boolean editMode) {
+        mEditMode = editMode;
+        mChecked.clear();
+        mEditTv.setText(editMode ? SrcStringManager.SRC_delete : SrcStringManager.SRC_edit);
+        mCancelFl.setVisibility(editMode ? View.VISIBLE : View.GONE);
+        mTitleBarBackIv.setVisibility(editMode ? View.GONE : View.VISIBLE);
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @OnClick(R2.id.title_bar_back_iv)
+    void onBackClicked() {
+        finish();
+    }
+
+    /**
+     * Edit enters edit mode; in edit mode the same text deletes the ticked files.
+     */
+    @OnClick(R2.id.common_title_right_tv)
+    void OnEditTvClicked(View view) {
+        if (!mEditMode) {
+            setEditMode(true);
+            return;
+        }
+        for (File file : mChecked) {
+            file.delete();
+        }
+        setEditMode(false);
+        loadFiles();
+    }
+
+    @OnClick(R2.id.common_title_left_fl)
+    void onCancelClicked() {
+        setEditMode(false);
+    }
+
+    private void onClickFile(File file) {
+        if (mEditMode) {
+            if (!mChecked.remove(file)) {
+                mChecked.add(file);
+            }
+            mAdapter.notifyDataSetChanged();
+            return;
+        }
+        Router.build(isVideo(file) ? "com.bradelor.moduleperson.activity.resource.NativePlayActivity"
+                : "com.bradelor.moduleperson.activity.resource.NativeGalleryActivity")
+                .with(INTENT_FILE_PATH, file.getAbsolutePath())
+                .go(this);
+    }
+
+    class ResourceAdapter extends RecyclerView.Adapter<ResourceAdapter.Holder> {
+
+        @Override
+        public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.person_item_native_resource, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(Holder holder, int position) {
+            File file = mFiles.get(position);
+            holder.titleTv.setText(file.getName());
+            if (isPicture(file)) {
+                Glide.with(NativeResourcesActivity.this).load(file).into(holder.thumbIv);
+            } else {
+                holder.thumbIv.setImageResource(R.mipmap.person_icon_play);
+            }
+            holder.checkIv.setVisibility(mEditMode && mChecked.contains(file) ? View.VISIBLE : View.GONE);
+        }
+
+        @Override
+        public int getItemCount() {
+            return mFiles.size();
+        }
+
+        class Holder extends RecyclerView.ViewHolder {
+            final ImageView thumbIv;
+            final TextView titleTv;
+            final ImageView checkIv;
+
+            Holder(View itemView) {
+                super(itemView);
+                thumbIv = itemView.findViewById(R.id.item_iv);
+                titleTv = itemView.findViewById(R.id.item_title_tv);
+                checkIv = itemView.findViewById(R.id.item_check_iv);
+                itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        int position = getAdapterPosition();
+                        if (position >= 0 && position < mFiles.size()) {
+                            onClickFile(mFiles.get(position));
+                        }
+                    }
+                });
+            }
+        }
+    }
+}

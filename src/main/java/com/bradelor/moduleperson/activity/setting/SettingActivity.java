@@ -1,0 +1,133 @@
+package com.bradelor.moduleperson.activity.setting;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.OnLongClick;
+
+import com.bradelor.moduleperson.R;
+import com.bradelor.moduleperson.R2;
+import com.bradelor.moduleperson.adapter.SettingRecycleAdapter;
+import com.bradelor.moduleperson.base.BaseActivity;
+import com.bradelor.moduleperson.decoration.CommonItemDecoration;
+import com.bradelor.moduleperson.fragment.PreviewModeFragment;
+import com.bravora.commonutils.weight.JARecyclerView;
+import com.bravora.modulesrc.SrcStringManager;
+import com.chenenyu.router.Router;
+
+import java.util.ArrayList;
+
+/**
+ * The user's settings: preview mode, alarm push, mobile data statistics, terms of service and
+ * about. Preview mode and push are kept in the preferences named {@link #PREFS_NAME}.
+ */
+@com.chenenyu.router.annotation.Route("com.bradelor.moduleperson.activity.setting.SettingActivity")
+public class SettingActivity extends BaseActivity implements SettingRecycleAdapter.onItemClickListener {
+
+    public static final String PREFS_NAME = "person_setting";
+    public static final String KEY_PREVIEW_MODE = "preview_mode";
+    public static final String KEY_PUSH_ENABLED = "push_enabled";
+    /**
+     * Preview modes, in the order PreviewModeFragment lists them; the preference keeps the index.
+     */
+    static final int[] PREVIEW_MODES = {SrcStringManager.SRC_HD, SrcStringManager.SRC_SD};
+
+    @BindView(R2.id.common_title_tv)
+    TextView mTitleTv;
+
+    @BindView(R2.id.setting_recyclerview)
+    JARecyclerView mSettingRecyclerView;
+
+    private SettingRecycleAdapter mAdapter;
+    private SharedPreferences mPreferences;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.person_activity_setting);
+        ButterKnife.bind(this);
+        bindBack();
+        mTitleTv.setText(getSourceString(SrcStringManager.SRC_setting));
+        mPreferences = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+
+        mAdapter = new SettingRecycleAdapter(this);
+        mAdapter.setOnItemClickListener(this);
+        mAdapter.addClickableItem(getSourceString(SrcStringManager.SRC_person_setting_previreMode),
+                getSourceString(PREVIEW_MODES[getPreviewMode()]));
+        mAdapter.addUnClickableItem(SrcStringManager.SRC_push, mPreferences.getBoolean(KEY_PUSH_ENABLED, true));
+        mAdapter.addClickableItem(SrcStringManager.SRC_userSettings_mobileData_trafficStat);
+        mAdapter.addClickableItem(SrcStringManager.SRC_person_Service_terms);
+        mAdapter.addClickableItem(R.string.person_about);
+        mSettingRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mSettingRecyclerView.addItemDecoration(new CommonItemDecoration(this, R.color.src_line_c9,
+                R.dimen.common_utils_divider_height, R.dimen.common_utils_padding_left, R.dimen.padding_0));
+        mSettingRecyclerView.setAdapter(mAdapter);
+    }
+
+    private int getPreviewMode() {
+        int mode = mPreferences.getInt(KEY_PREVIEW_MODE, 0);
+        return mode >= 0 && mode < PREVIEW_MODES.length ? mode : 0;
+    }
+
+    @Override
+    public void onItemClick(View view, SettingRecycleAdapter.SettingItemInfo infoBean) {
+        String title = infoBean.getTitle();
+        if (title.equals(getSourceString(SrcStringManager.SRC_person_setting_previreMode))) {
+            openPreviewMode();
+        } else if (title.equals(getSourceString(SrcStringManager.SRC_push))) {
+            mPreferences.edit().putBoolean(KEY_PUSH_ENABLED, infoBean.isCheck()).apply();
+        } else if (title.equals(getSourceString(SrcStringManager.SRC_userSettings_mobileData_trafficStat))) {
+            Router.build("com.bradelor.moduleperson.activity.setting.MobileDataStatisticsActivity").go(this);
+        } else if (title.equals(getSourceString(SrcStringManager.SRC_person_Service_terms))) {
+            Router.build("com.bradelor.moduleperson.activity.terms.TermsServiceActivity").go(this);
+        } else if (title.equals(getSourceString(R.string.person_about))) {
+            Router.build("com.bradelor.moduleperson.activity.about.AboutActivity")
+                    .with("page_title", title)
+                    .go(this);
+        }
+    }
+
+    private void openPreviewMode() {
+        ArrayList<String> modes = new ArrayList<>();
+        for (int mode : PREVIEW_MODES) {
+            modes.add(getSourceString(mode));
+        }
+        Bundle bundle = new Bundle();
+        bundle.putStringArrayList(PreviewModeFragment.KEY_BUNDLE_DATA, modes);
+        bundle.putInt(PreviewModeFragment.KEY_BUNDLE_SELECTED, getPreviewMode());
+        PreviewModeFragment fragment = new PreviewModeFragment();
+        fragment.setArguments(bundle);
+        getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment, PreviewModeFragment.class.getSimpleName())
+                .commitNow();
+    }
+
+    /**
+     * The mode PreviewModeFragment handed back: kept, and shown on its row.
+     */
+    void onPreviewModeSelected(String mode) {
+        for (int i = 0; i < PREVIEW_MODES.length; i++) {
+            if (getSourceString(PREVIEW_MODES[i]).equals(mode)) {
+                mPreferences.edit().putInt(KEY_PREVIEW_MODE, i).apply();
+            }
+        }
+        mAdapter.refreshClickableItem(getSourceString(SrcStringManager.SRC_person_setting_previreMode), mode);
+    }
+
+    @OnClick(R2.id.common_title_tv)
+    void onTitleClicked() {
+    }
+
+    @OnLongClick(R2.id.common_title_tv)
+    boolean onTitleLongClicked() {
+        return false;
+    }
+}

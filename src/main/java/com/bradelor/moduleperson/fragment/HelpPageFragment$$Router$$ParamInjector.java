@@ -1,0 +1,20 @@
+package com.bradelor.moduleperson.fragment;
+
+import android.os.Bundle;
+
+import com.bravora.commonutils.odm.JAHelp;
+import com.chenenyu.router.ParamInjector;
+
+/**
+ * Router参数注入类
+ */
+public class HelpPageFragment$$Router$$ParamInjector implements ParamInjector {
+
+    @Override
+    public void inject(Object target) {
+        HelpPageFragment targetFragment = (HelpPageFragment) target;
+        // Fails if the fragment has no arguments.
+        Bundle bundle = targetFragment.getArguments();
+        targetFragment.info = (JAHelp.HelpsBean) bundle.getSerializable("INTENT_HELP_INFO");
+    }
+}
