@@ -20,6 +20,7 @@ import com.bradelor.moduleperson.base.BaseActivity;
 import com.bravora.commonutils.weight.SwitchButton;
 import com.bravora.modulesrc.SrcStringManager;
 import com.chenenyu.router.Router;
+import com.chenenyu.router.annotation.Route;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -30,7 +31,7 @@ import java.util.Locale;
  * through DateSelectedActivity. Fields are public because the wide-screen subclass, in another
  * package, is bound by its own binder.
  */
-@com.chenenyu.router.annotation.Route("com.bradelor.moduleperson.activity.alarm.MessageAlertActivity")
+@Route("com.bradelor.moduleperson.activity.alarm.MessageAlertActivity")
 public class MessageAlertActivity extends BaseActivity implements SwitchButton.OnCheckedChangeListener,
         SwipeRefreshLayout.OnRefreshListener {
 

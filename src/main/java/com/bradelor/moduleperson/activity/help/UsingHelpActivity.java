@@ -47,6 +47,11 @@ public class UsingHelpActivity extends BaseActivity implements UsingHelpRecycleA
 
     @Override
     public void onClickItemHelp(View view, JAHelp.HelpsBean helpBean, int position) {
+        // A topic of type 1 has a screen of its own (the cloud details); the others are pages of rows.
+        if (helpBean.getHelpType() == 1) {
+            Router.build("com.bradelor.moduleperson.activity.cloud.CloudIntroduceActivity").go(this);
+            return;
+        }
         Router.build("com.bradelor.moduleperson.activity.help.HelpPageActivity")
                 .with("INTENT_HELP_INFO", helpBean)
                 .go(this);

@@ -1,15 +1,17 @@
 package com.bradelor.moduleperson.activity.help;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.bradelor.moduleperson.R;
+import com.bradelor.moduleperson.fragment.CloudIntroduceFragment;
 import com.bradelor.moduleperson.fragment.HelpPageFragment;
 import com.bravora.commonutils.odm.JAHelp;
 
 /**
  * "Using help" for wide screens: the chosen topic stays highlighted in the list and its page
- * opens beside it.
+ * (the cloud details menu for the topic of type 1) opens beside it.
  */
 public class UsingHelpActivity02 extends UsingHelpActivity {
 
@@ -21,12 +23,12 @@ public class UsingHelpActivity02 extends UsingHelpActivity {
     @Override
     public void onClickItemHelp(View view, JAHelp.HelpsBean helpBean, int position) {
         mAdapter.setSelectIndex(position);
-        HelpPageFragment fragment = new HelpPageFragment();
+        Fragment fragment = helpBean.getHelpType() == 1 ? new CloudIntroduceFragment() : new HelpPageFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable(HelpPageFragment.INTENT_HELP_INFO, helpBean);
         fragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.person_fragment_container, fragment, HelpPageFragment.class.getSimpleName())
+                .replace(R.id.person_fragment_container, fragment, fragment.getClass().getSimpleName())
                 .commitNow();
     }
 }

@@ -2,6 +2,7 @@ package com.bradelor.moduleperson.activity.resource;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -20,7 +21,7 @@ import butterknife.OnClick;
 import com.bradelor.moduleperson.R;
 import com.bradelor.moduleperson.R2;
 import com.bradelor.moduleperson.base.BaseActivity;
-import com.bravora.commonutils.utils.FileUtil;
+import com.bravora.commonutils.utils.AppVersionUtil;
 import com.bravora.commonutils.weight.JARecyclerView;
 import com.bravora.modulesrc.SrcStringManager;
 import com.bumptech.glide.Glide;
@@ -35,7 +36,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Local album: the snapshots and recordings the app saved (FileUtil's folders), newest first.
+ * Local album: the snapshots and recordings the app saved in its folder, newest first.
  * A picture opens in the gallery and a recording in the player; edit mode picks files to delete.
  */
 public class NativeResourcesActivity extends BaseActivity {
@@ -86,17 +87,23 @@ public class NativeResourcesActivity extends BaseActivity {
     }
 
     /**
-     * Every picture and recording in the album folders, newest first.
+     * The album folder: the app's folder on the phone's storage, named after the app (the one
+     * OpenAPIManager copies the 2.x files into).
+     */
+    public static File getAlbumDir(Context context) {
+        return new File(Environment.getExternalStorageDirectory(), AppVersionUtil.getAppName(context));
+    }
+
+    /**
+     * Every picture and recording in the album folder, newest first.
      */
     static List<File> listAlbumFiles(Context context) {
         List<File> files = new ArrayList<>();
-        for (File dir : FileUtil.getAlbumDirs(context)) {
-            File[] children = dir.listFiles();
-            if (children != null) {
-                for (File file : children) {
-                    if (file.isFile() && (isVideo(file) || isPicture(file))) {
-                        files.add(file);
-                    }
+        File[] children = getAlbumDir(context).listFiles();
+        if (children != null) {
+            for (File file : children) {
+                if (file.isFile() && (isVideo(file) || isPicture(file))) {
+                    files.add(file);
                 }
             }
         }

@@ -1,6 +1,8 @@
 package com.bradelor.moduleperson.activity.setting;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -15,6 +17,7 @@ import butterknife.OnLongClick;
 
 import com.bradelor.moduleperson.R;
 import com.bradelor.moduleperson.R2;
+import com.bradelor.moduleperson.activity.PadFragmentActivity;
 import com.bradelor.moduleperson.adapter.SettingRecycleAdapter;
 import com.bradelor.moduleperson.base.BaseActivity;
 import com.bradelor.moduleperson.decoration.CommonItemDecoration;
@@ -22,6 +25,7 @@ import com.bradelor.moduleperson.fragment.PreviewModeFragment;
 import com.bravora.commonutils.weight.JARecyclerView;
 import com.bravora.modulesrc.SrcStringManager;
 import com.chenenyu.router.Router;
+import com.chenenyu.router.annotation.Route;
 
 import java.util.ArrayList;
 
@@ -29,12 +33,13 @@ import java.util.ArrayList;
  * The user's settings: preview mode, alarm push, mobile data statistics, terms of service and
  * about. Preview mode and push are kept in the preferences named {@link #PREFS_NAME}.
  */
-@com.chenenyu.router.annotation.Route("com.bradelor.moduleperson.activity.setting.SettingActivity")
+@Route("com.bradelor.moduleperson.activity.setting.SettingActivity")
 public class SettingActivity extends BaseActivity implements SettingRecycleAdapter.onItemClickListener {
 
     public static final String PREFS_NAME = "person_setting";
     public static final String KEY_PREVIEW_MODE = "preview_mode";
     public static final String KEY_PUSH_ENABLED = "push_enabled";
+    private static final int REQUEST_PREVIEW_MODE = 1;
     /**
      * Preview modes, in the order PreviewModeFragment lists them; the preference keeps the index.
      */
@@ -100,20 +105,23 @@ public class SettingActivity extends BaseActivity implements SettingRecycleAdapt
         for (int mode : PREVIEW_MODES) {
             modes.add(getSourceString(mode));
         }
-        Bundle bundle = new Bundle();
-        bundle.putStringArrayList(PreviewModeFragment.KEY_BUNDLE_DATA, modes);
-        bundle.putInt(PreviewModeFragment.KEY_BUNDLE_SELECTED, getPreviewMode());
-        PreviewModeFragment fragment = new PreviewModeFragment();
-        fragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment, PreviewModeFragment.class.getSimpleName())
-                .commitNow();
+        Intent intent = new Intent(this, PadFragmentActivity.class);
+        intent.putExtra(PadFragmentActivity.KEY_FRAGMENT, PreviewModeFragment.class.getName());
+        intent.putStringArrayListExtra(PreviewModeFragment.KEY_BUNDLE_DATA, modes);
+        intent.putExtra(PreviewModeFragment.KEY_BUNDLE_SELECTED, getPreviewMode());
+        startActivityForResult(intent, REQUEST_PREVIEW_MODE);
     }
 
     /**
-     * The mode PreviewModeFragment handed back: kept, and shown on its row.
+     * The mode PreviewModeFragment handed back is kept and shown on its row.
      */
-    void onPreviewModeSelected(String mode) {
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PREVIEW_MODE || resultCode != Activity.RESULT_OK || data == null) {
+            return;
+        }
+        String mode = data.getStringExtra(PreviewModeFragment.KEY_BUNDLE_RESULT);
         for (int i = 0; i < PREVIEW_MODES.length; i++) {
             if (getSourceString(PREVIEW_MODES[i]).equals(mode)) {
                 mPreferences.edit().putInt(KEY_PREVIEW_MODE, i).apply();

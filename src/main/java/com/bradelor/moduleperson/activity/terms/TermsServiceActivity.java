@@ -1,25 +1,17 @@
 package com.bradelor.moduleperson.activity.terms;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 
-import com.bradelor.moduleperson.R;
-import com.bradelor.moduleperson.base.BaseActivity;
+import com.bradelor.moduleperson.activity.PadFragmentActivity;
 import com.bradelor.moduleperson.fragment.TermsServiceFragment;
 
 /**
- * The terms of service on a phone: hosts TermsServiceFragment, which hands the back key back.
+ * The terms of service on a phone: the page TermsServiceFragment.
  */
-public class TermsServiceActivity extends BaseActivity {
+public class TermsServiceActivity extends PadFragmentActivity {
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.person_activity_fragment_container);
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.person_fragment_container, new TermsServiceFragment())
-                    .commitNow();
-        }
+    protected Fragment createFragment() {
+        return new TermsServiceFragment();
     }
 }
