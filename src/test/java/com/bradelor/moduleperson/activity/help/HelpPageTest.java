@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public class HelpPageTest {
         RecyclerView rows = activity.findViewById(R.id.help_recycle_view);
         assertEquals(topic.getRows().size(), rows.getAdapter().getItemCount());
 
-        activity.findViewById(R.id.common_title_back_fl).performClick();
+        click(activity.findViewById(R.id.common_title_back_fl));
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
     }
@@ -49,5 +50,11 @@ public class HelpPageTest {
         ShadowLooper.idleMainLooper();
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.person_fragment_container));
         assertTrue(activity.isFinishing());
+    }
+
+    /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */
+    private static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -1,0 +1,81 @@
+package com.bradelor.moduleperson.activity.alarm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.bradelor.moduleperson.R;
+import com.chenenyu.router.RouteTable;
+import com.chenenyu.router.Router;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlarmMessageTest {
+
+    private static final long DAY = 24L * 3600 * 1000;
+
+    private DateSelectedActivity filter(Date passed) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DateSelectedActivity.class)
+                .putExtra(DateSelectedActivity.BUNDLE_KEY_SELECTED_DATE, passed);
+        return Robolectric.buildActivity(DateSelectedActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void confirmingTheDatePassedInReturnsNothing() {
+        DateSelectedActivity activity = filter(new Date(System.currentTimeMillis() - DAY));
+        click(activity.findViewById(R.id.common_title_right_fl));
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void theDateFilterReturnsThePickedDayToTheMessageList() {
+        Router.handleRouteTable(new RouteTable() {
+            @Override
+            public void handle(Map<String, Class<?>> map) {
+                map.put("com.bradelor.moduleperson.activity.alarm.DateSelectedActivity", DateSelectedActivity.class);
+            }
+        });
+        MessageAlertActivity messages = Robolectric.setupActivity(MessageAlertActivity.class);
+        SimpleDateFormat format = new SimpleDateFormat(DateSelectedActivity.COMMON_PATTERN, Locale.getDefault());
+        TextView date = messages.findViewById(R.id.msg_date_tv);
+        assertEquals(format.format(new Date()), date.getText().toString());
+
+        click(messages.findViewById(R.id.common_title_right_fl));
+        Intent request = shadowOf(messages).getNextStartedActivityForResult().intent;
+        DateSelectedActivity filter = Robolectric.buildActivity(DateSelectedActivity.class, request).setup().get();
+        RecyclerView days = filter.findViewById(R.id.person_alarm_date_selected_rv);
+        days.measure(0, 0);
+        days.layout(0, 0, 1000, 2000);
+        assertEquals(3, days.getAdapter().getItemCount());
+        click(days.getChildAt(2));
+        click(filter.findViewById(R.id.common_title_right_fl));
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+
+        shadowOf(messages).receiveResult(request, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        assertEquals(format.format(new Date(System.currentTimeMillis() - 2 * DAY)), date.getText().toString());
+    }
+
+    /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */
+    private static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -1,0 +1,100 @@
+package com.bradelor.moduleperson.activity.resource;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.bradelor.moduleperson.R;
+import com.chenenyu.router.RouteTable;
+import com.chenenyu.router.Router;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocalAlbumTest {
+
+    private File mPicture;
+    private File mVideo;
+
+    @Before
+    public void saveAPictureAndAVideo() throws IOException {
+        File dir = NativeResourcesActivity.getAlbumDir(RuntimeEnvironment.getApplication());
+        dir.mkdirs();
+        mPicture = new File(dir, "snap.jpg");
+        mVideo = new File(dir, "clip.mp4");
+        new FileOutputStream(mPicture).close();
+        new FileOutputStream(mVideo).close();
+        mVideo.setLastModified(mPicture.lastModified() + 1000);
+        Router.handleRouteTable(new RouteTable() {
+            @Override
+            public void handle(Map<String, Class<?>> map) {
+                map.put("com.bradelor.moduleperson.activity.resource.NativeGalleryActivity", NativeGalleryActivity.class);
+            }
+        });
+    }
+
+    private static RecyclerView laidOut(NativeResourcesActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.resource_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        return list;
+    }
+
+    @Test
+    public void theAlbumListsNewestFirstAndOpensAPicture() {
+        NativeResourcesActivity02 album = Robolectric.setupActivity(NativeResourcesActivity02.class);
+        RecyclerView list = laidOut(album);
+        assertEquals(2, list.getAdapter().getItemCount());
+        click(list.getChildAt(1));
+        Intent open = shadowOf(album).getNextStartedActivity();
+        assertEquals(NativeGalleryActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(mPicture.getAbsolutePath(), open.getStringExtra(NativeResourcesActivity.INTENT_FILE_PATH));
+    }
+
+    @Test
+    public void editModeDeletesTheTickedFilesAndCancelKeepsThem() {
+        NativeResourcesActivity02 album = Robolectric.setupActivity(NativeResourcesActivity02.class);
+        click(album.findViewById(R.id.common_title_right_tv));
+        click(laidOut(album).getChildAt(0));
+        click(album.findViewById(R.id.common_title_left_fl));
+        assertTrue(mVideo.exists());
+
+        click(album.findViewById(R.id.common_title_right_tv));
+        click(laidOut(album).getChildAt(0));
+        click(album.findViewById(R.id.common_title_right_tv));
+        assertFalse(mVideo.exists());
+        assertTrue(mPicture.exists());
+        assertEquals(1, laidOut(album).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEmptyAlbumShowsItsPrompt() {
+        mPicture.delete();
+        mVideo.delete();
+        NativeResourcesActivity02 album = Robolectric.setupActivity(NativeResourcesActivity02.class);
+        assertEquals(View.VISIBLE, album.findViewById(R.id.prompt_ll).getVisibility());
+        assertEquals(View.GONE, album.findViewById(R.id.common_title_right_fl).getVisibility());
+    }
+
+    /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */
+    private static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
