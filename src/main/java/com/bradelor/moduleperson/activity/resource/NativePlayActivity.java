@@ -58,7 +58,7 @@ public class NativePlayActivity extends BaseActivity implements SurfaceHolder.Ca
     SimpleSurfaceView mVideoSurface;
 
     private File mFile;
-    private MediaPlayer mPlayer;
+    MediaPlayer mPlayer;
     private final Handler mHandler = new Handler();
     private final Runnable mProgressTask = new Runnable() {
         @Override

@@ -43,7 +43,7 @@ public class SettingActivity extends BaseActivity implements SettingRecycleAdapt
     /**
      * Preview modes, in the order PreviewModeFragment lists them; the preference keeps the index.
      */
-    static final int[] PREVIEW_MODES = {SrcStringManager.SRC_HD, SrcStringManager.SRC_SD};
+    public static final int[] PREVIEW_MODES = {SrcStringManager.SRC_HD, SrcStringManager.SRC_SD};
 
     @BindView(R2.id.common_title_tv)
     TextView mTitleTv;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bradelor.moduleperson.R;
 import com.chenenyu.router.RouteTable;
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -90,6 +93,22 @@ public class LocalAlbumTest {
         NativeResourcesActivity02 album = Robolectric.setupActivity(NativeResourcesActivity02.class);
         assertEquals(View.VISIBLE, album.findViewById(R.id.prompt_ll).getVisibility());
         assertEquals(View.GONE, album.findViewById(R.id.common_title_right_fl).getVisibility());
+    }
+
+    @Test
+    public void aRecordingPlaysAndPauses() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mVideo.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(65000, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativePlayActivity.class)
+                .putExtra(NativeResourcesActivity.INTENT_FILE_PATH, mVideo.getAbsolutePath());
+        NativePlayActivity player = Robolectric.buildActivity(NativePlayActivity.class, intent).setup().get();
+        assertEquals("01:05", ((TextView) player.findViewById(R.id.total_time_tv)).getText().toString());
+        click(player.findViewById(R.id.play_pause_iv));
+        ShadowMediaPlayer shadowPlayer = shadowOf(player.mPlayer);
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowPlayer.getState());
+        click(player.findViewById(R.id.play_pause_iv));
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowPlayer.getState());
+        click(player.findViewById(R.id.display_ll));
+        assertEquals(View.GONE, player.findViewById(R.id.operate_bar_ll).getVisibility());
     }
 
     /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */
