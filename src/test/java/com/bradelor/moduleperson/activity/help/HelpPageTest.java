@@ -3,6 +3,7 @@ package com.bradelor.moduleperson.activity.help;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.content.Intent;
@@ -14,12 +15,17 @@ import com.bradelor.moduleperson.fragment.HelpPageFragment;
 import com.bravora.commonutils.odm.JAHelp;
 import com.bravora.commonutils.odm.JAODMManager;
 
+import com.chenenyu.router.RouteTable;
+import com.chenenyu.router.Router;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpPageTest {
@@ -41,6 +47,26 @@ public class HelpPageTest {
         click(activity.findViewById(R.id.common_title_back_fl));
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void usingHelpListsTheTopicsAndOpensOne() {
+        Router.handleRouteTable(new RouteTable() {
+            @Override
+            public void handle(Map<String, Class<?>> map) {
+                map.put("com.bradelor.moduleperson.activity.help.HelpPageActivity", HelpPageActivity.class);
+            }
+        });
+        UsingHelpActivity list = Robolectric.setupActivity(UsingHelpActivity.class);
+        RecyclerView topics = list.findViewById(R.id.using_help_list);
+        assertEquals(JAODMManager.mJAODMManager.getJaHelp().getHelps().size(), topics.getAdapter().getItemCount());
+        topics.measure(0, 0);
+        topics.layout(0, 0, 1000, 5000);
+        click(topics.getChildAt(2).findViewById(R.id.help_item_ll));
+        Intent page = shadowOf(list).getNextStartedActivity();
+        assertEquals(HelpPageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(JAODMManager.mJAODMManager.getJaHelp().getHelps().get(2).getName(),
+                ((JAHelp.HelpsBean) page.getSerializableExtra(HelpPageFragment.INTENT_HELP_INFO)).getName());
     }
 
     @Test
