@@ -10,7 +10,11 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.app.jagles.connect.StandInCamera;
+import com.app.jagles.pojo.DeviceInfo;
 import com.bradelor.moduleperson.R;
+import com.bradelor.moduleperson.activity.resource.NativeResourcesActivity;
+import com.bravora.modulesrc.SrcStringManager;
 import com.chenenyu.router.RouteTable;
 import com.chenenyu.router.Router;
 
@@ -21,7 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
@@ -71,6 +79,62 @@ public class AlarmMessageTest {
 
         shadowOf(messages).receiveResult(request, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         assertEquals(format.format(new Date(System.currentTimeMillis() - 2 * DAY)), date.getText().toString());
+    }
+
+    private static DeviceInfo alarmOf(long alertTime) {
+        DeviceInfo device = new DeviceInfo();
+        device.setDeviceConnectKey("100200300");
+        device.setDeviceEseeId("100200300");
+        device.setDeviceName("Gate");
+        device.setAlertMessageTime(alertTime);
+        return device;
+    }
+
+    @Test
+    public void anAlarmsSnapshotsAreBrowsedSavedAndItsVideoOpened() throws IOException {
+        Router.handleRouteTable(new RouteTable() {
+            @Override
+            public void handle(Map<String, Class<?>> map) {
+                map.put("com.bradelor.moduleperson.activity.alarm.MessageDisplayActivity", MessageDisplayActivity.class);
+            }
+        });
+        ArrayList<String> images = new ArrayList<>();
+        for (String name : new String[]{"a1.jpg", "a2.jpg"}) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            new FileOutputStream(file).close();
+            images.add(file.getAbsolutePath());
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageScreenInfoActivity.class)
+                .putExtra(MessageScreenInfoActivity.KEY_DEVICE_INFO, alarmOf(1700000000L))
+                .putStringArrayListExtra(MessageScreenInfoActivity.KEY_IMAGE_PATHS, images);
+        MessageScreenInfoActivity info = Robolectric.buildActivity(MessageScreenInfoActivity.class, intent).setup().get();
+        assertEquals("Gate", ((TextView) info.findViewById(R.id.person_screen_info_device_name_tv)).getText().toString());
+        assertEquals(View.GONE, info.findViewById(R.id.person_screen_info_device_time_ll).getVisibility());
+        click(info.findViewById(R.id.person_screen_info_right_arrow_iv));
+        click(info.findViewById(R.id.person_screen_info_save_tv));
+        assertTrue(new File(NativeResourcesActivity.getAlbumDir(info), "a2.jpg").exists());
+
+        click(info.findViewById(R.id.person_screen_info_look_over_video_tv));
+        Intent video = shadowOf(info).getNextStartedActivity();
+        assertEquals(MessageDisplayActivity.class.getName(), video.getComponent().getClassName());
+    }
+
+    @Test
+    public void theAlarmVideoPlaysFromTheCameraOrSaysThereIsNone() {
+        long recordStart = StandInCamera.getRecords("100200300", 0).get(0)[0];
+        MessageDisplayActivity playing = Robolectric.buildActivity(MessageDisplayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageDisplayActivity.class)
+                        .putExtra(MessageScreenInfoActivity.KEY_DEVICE_INFO, alarmOf(recordStart + 10))).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, playing.findViewById(R.id.person_alarm_wait_tips_ll).getVisibility());
+
+        MessageDisplayActivity none = Robolectric.buildActivity(MessageDisplayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageDisplayActivity.class)
+                        .putExtra(MessageScreenInfoActivity.KEY_DEVICE_INFO, alarmOf(recordStart + 400L * 24 * 3600))).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(none.getString(SrcStringManager.SRC_preview_video_stop),
+                ((TextView) none.findViewById(R.id.person_alarm_wait_time_tv)).getText().toString());
+        assertEquals(View.VISIBLE, none.findViewById(R.id.person_alarm_display_play_iv).getVisibility());
     }
 
     /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */

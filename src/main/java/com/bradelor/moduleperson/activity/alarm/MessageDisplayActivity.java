@@ -1,0 +1,191 @@
+package com.bradelor.moduleperson.activity.alarm;
+
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnCheckedChanged;
+import butterknife.OnClick;
+
+import com.app.jagles.connect.listener.playback.FramePlaybackAbs;
+import com.app.jagles.pojo.DeviceInfo;
+import com.app.jagles.view.JAGLDisplay;
+import com.bradelor.moduleperson.R;
+import com.bradelor.moduleperson.R2;
+import com.bradelor.moduleperson.activity.resource.NativeResourcesActivity;
+import com.bravora.modulesrc.SrcStringManager;
+import com.chenenyu.router.Router;
+import com.chenenyu.router.annotation.Route;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+/**
+ * Plays back an alarm's video (extra "_device_info": the device, its channel and alert message
+ * time) from the camera; a wait tip shows until the playback starts or none is found. The picture
+ * shown can be saved to the album; the whole recording opens in the device's playback screen.
+ */
+@Route("com.bradelor.moduleperson.activity.alarm.MessageDisplayActivity")
+public class MessageDisplayActivity extends BaseMessageScreenInfoActivity {
+
+    @BindView(R2.id.person_alarm_ja_display)
+    JAGLDisplay mDisplay;
+    @BindView(R2.id.common_title_bg_fl)
+    FrameLayout mTitleBarBgFl;
+    @BindView(R2.id.person_alarm_display_container_fl)
+    FrameLayout mDisplayFl;
+    @BindView(R2.id.person_alarm_display_menu_ll)
+    LinearLayout mMenuLl;
+    @BindView(R2.id.person_alarm_voice_tv)
+    TextView mVoiceTv;
+    @BindView(R2.id.person_alarm_full_screen_iv)
+    ImageView mFullScreenIv;
+    @BindView(R2.id.person_alarm_title_divide_line)
+    View mTitleDivideLineV;
+    @BindView(R2.id.person_alarm_duration_tv)
+    TextView mDurationTv;
+    @BindView(R2.id.person_alarm_display_progress_tv)
+    TextView mProgressTv;
+    @BindView(R2.id.person_alarm_progress_sb)
+    SeekBar mProgressSb;
+    @BindView(R2.id.person_alarm_recording_state_iv)
+    ImageView mRecordingStateIv;
+    @BindView(R2.id.person_alarm_display_play_iv)
+    ImageView mReplayIv;
+    @BindView(R2.id.person_alarm_play_ll)
+    LinearLayout mPlayLl;
+    @BindView(R2.id.person_alarm_display_title_ll)
+    LinearLayout mTitleLl;
+    @BindView(R2.id.person_alarm_record_cb)
+    CheckBox mRecordCb;
+    @BindView(R2.id.person_alarm_wait_tips_ll)
+    LinearLayout mWaitTipsLl;
+    @BindView(R2.id.person_alarm_wait_time_tv)
+    TextView mWaitTimeTv;
+    @BindView(R2.id.person_alarm_loading)
+    ImageView mLoadingIv;
+
+    private DeviceInfo mDeviceInfo;
+    private boolean mVoiceOn;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.person_activity_message_display;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setThemeTitle(getString(R.string.person_alarm_message));
+        mDeviceInfo = (DeviceInfo) getIntent().getSerializableExtra(MessageScreenInfoActivity.KEY_DEVICE_INFO);
+        mVoiceTv.setText(SrcStringManager.SRC_preview_sound);
+        mRecordCb.setText(SrcStringManager.SRC_record);
+        mDisplay.setFramePlaybackAbs(new FramePlaybackAbs() {
+            @Override
+            public void onFramePlaybackCallBack(int errCode, int channel) {
+                onPlayback(errCode >= 0);
+            }
+        });
+        play();
+    }
+
+    private void play() {
+        mWaitTipsLl.setVisibility(View.VISIBLE);
+        mReplayIv.setVisibility(View.GONE);
+        mWaitTimeTv.setText(SrcStringManager.SRC_preview_wait_tips);
+        mDisplay.startPlayback(mDeviceInfo.getDeviceConnectKey(), mDeviceInfo.getCurrentChannel(),
+                mDeviceInfo.getAlertMessageTime(), 0);
+    }
+
+    private void onPlayback(boolean started) {
+        if (started) {
+            mWaitTipsLl.setVisibility(View.GONE);
+        } else {
+            // No recording at the alarm's time: the tip says so and replay tries again.
+            mWaitTimeTv.setText(SrcStringManager.SRC_preview_video_stop);
+            mReplayIv.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @OnClick(R2.id.person_alarm_voice_tv)
+    void onClickVoice() {
+        mVoiceOn = !mVoiceOn;
+        mVoiceTv.setSelected(mVoiceOn);
+    }
+
+    @OnClick(R2.id.person_alarm_full_screen_iv)
+    void onClickFullScreen() {
+        boolean landscape = getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        setRequestedOrientation(landscape ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        mTitleLl.setVisibility(landscape ? View.VISIBLE : View.GONE);
+        mMenuLl.setVisibility(landscape ? View.VISIBLE : View.GONE);
+    }
+
+    @OnClick(R2.id.person_alarm_display_play_iv)
+    void onClickReplay() {
+        mDisplay.stopPlayback(0);
+        play();
+    }
+
+    @OnCheckedChanged(R2.id.person_alarm_record_cb)
+    void onCheckedRecord(boolean isChecked) {
+        mDisplay.isRecord = isChecked;
+        mRecordingStateIv.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The whole recording plays in the device's playback screen, searched at the alarm's time.
+     */
+    @OnClick(R2.id.person_display_look_over_completed_video_tv)
+    void onClickCompletedVideo() {
+        mDeviceInfo.setFromType(DeviceInfo.FromType.AlertMessageList);
+        Router.build("com.bravora.modulemain.activity.display.GroupDisplayActivity")
+                .with(MessageScreenInfoActivity.KEY_DEVICE_INFO, mDeviceInfo)
+                .go(this);
+    }
+
+    /**
+     * Saves the picture the display shows into the local album.
+     */
+    @OnClick(R2.id.person_alarm_screen_shot_tv)
+    void onClickCapture() {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, mDisplay.getWidth()), Math.max(1, mDisplay.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        mDisplay.draw(new Canvas(bitmap));
+        File album = NativeResourcesActivity.getAlbumDir(this);
+        album.mkdirs();
+        File file = new File(album, "alarm_" + System.currentTimeMillis() + ".jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Toast.makeText(this, SrcStringManager.SRC_me_photo_album_save, Toast.LENGTH_SHORT).show();
+        } catch (IOException e) {
+            e.printStackTrace();
+            Toast.makeText(this, SrcStringManager.SRC_setting_save_failed, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @OnClick(R2.id.common_title_back_fl)
+    void onClickBack() {
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisplay.stopPlayback(0);
+        mDisplay.directDestroy();
+        super.onDestroy();
+    }
+}
