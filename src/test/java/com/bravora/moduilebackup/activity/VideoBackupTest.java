@@ -51,7 +51,8 @@ public class VideoBackupTest {
         Router.handleRouteTable(new RouteTable() {
             @Override
             public void handle(Map<String, Class<?>> map) {
-                map.put("com.bravora.moduilebackup.activity.VideoRecordSearchActivity", VideoBackupConfigActivity.class);
+                // The record search is out of the build until the camera stand-in can download.
+                map.put("com.bravora.moduilebackup.activity.VideoRecordSearchActivity", Activity.class);
             }
         });
     }
