@@ -74,6 +74,7 @@ public class NativeResourcesActivity extends BaseActivity {
         ButterKnife.bind(this);
         mTitleBarThemeTv.setText(R.string.person_local_album);
         mCancelTv.setText(SrcStringManager.SRC_cancel);
+        ((TextView) findViewById(R.id.empty_tv)).setText(R.string.person_no_file);
         mAdapter = new ResourceAdapter();
         mResourceRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         mResourceRecyclerView.setAdapter(mAdapter);
@@ -97,7 +98,7 @@ public class NativeResourcesActivity extends BaseActivity {
     /**
      * Every picture and recording in the album folder, newest first.
      */
-    static List<File> listAlbumFiles(Context context) {
+    public static List<File> listAlbumFiles(Context context) {
         List<File> files = new ArrayList<>();
         File[] children = getAlbumDir(context).listFiles();
         if (children != null) {
@@ -116,11 +117,11 @@ public class NativeResourcesActivity extends BaseActivity {
         return files;
     }
 
-    static boolean isVideo(File file) {
+    public static boolean isVideo(File file) {
         return file.getName().toLowerCase().endsWith(".mp4");
     }
 
-    static boolean isPicture(File file) {
+    public static boolean isPicture(File file) {
         String name = file.getName().toLowerCase();
         return name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png");
     }

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bradelor.moduleperson.R;
+import com.bradelor.moduleperson.activity.PadFragmentActivity;
+import com.bradelor.moduleperson.fragment.NativeResourcesFragment;
 import com.chenenyu.router.RouteTable;
 import com.chenenyu.router.Router;
 
@@ -93,6 +95,22 @@ public class LocalAlbumTest {
         NativeResourcesActivity02 album = Robolectric.setupActivity(NativeResourcesActivity02.class);
         assertEquals(View.VISIBLE, album.findViewById(R.id.prompt_ll).getVisibility());
         assertEquals(View.GONE, album.findViewById(R.id.common_title_right_fl).getVisibility());
+    }
+
+    @Test
+    public void theTabletPageDeletesTheTickedFiles() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PadFragmentActivity.class)
+                .putExtra(PadFragmentActivity.KEY_FRAGMENT, NativeResourcesFragment.class.getName());
+        PadFragmentActivity page = Robolectric.buildActivity(PadFragmentActivity.class, intent).setup().get();
+        RecyclerView list = page.findViewById(R.id.resource_recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        assertEquals(2, list.getAdapter().getItemCount());
+        click(page.findViewById(R.id.common_title_right_fl));
+        click(list.getChildAt(1));
+        click(page.findViewById(R.id.common_title_right_fl));
+        assertFalse(mPicture.exists());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
