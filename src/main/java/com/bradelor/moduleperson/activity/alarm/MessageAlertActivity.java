@@ -12,9 +12,12 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.bradelor.moduleperson.R;
+import com.bradelor.moduleperson.R2;
 import com.bradelor.moduleperson.activity.setting.SettingActivity;
 import com.bradelor.moduleperson.base.BaseActivity;
 import com.bravora.commonutils.weight.SwitchButton;
@@ -37,12 +40,19 @@ public class MessageAlertActivity extends BaseActivity implements SwitchButton.O
 
     public static final int REQUEST_CODE_DATE = 1;
 
+    @BindView(R2.id.common_title_right_fl)
     public FrameLayout mTitleBarTimeFilterFl;
+    @BindView(R2.id.common_title_right_tv)
     public TextView mTitleBarTimeFilterTv;
+    @BindView(R2.id.message_push_tv)
     public TextView mPushTv;
+    @BindView(R2.id.msg_toggle_btn)
     public SwitchButton mMsgToggleBtn;
+    @BindView(R2.id.msg_swipe_refresh)
     public SwipeRefreshLayout mSwipeRefresh;
+    @BindView(R2.id.msg_recyclerview)
     public RecyclerView mRecyclerView;
+    @BindView(R2.id.msg_date_tv)
     public TextView mDateTv;
 
     protected Date mSelectedDate = new Date();
@@ -73,6 +83,7 @@ public class MessageAlertActivity extends BaseActivity implements SwitchButton.O
         mDateTv.setText(new SimpleDateFormat(DateSelectedActivity.COMMON_PATTERN, Locale.getDefault()).format(mSelectedDate));
     }
 
+    @OnClick(R2.id.common_title_right_fl)
     public void onClickDateFilter() {
         Router.build("com.bradelor.moduleperson.activity.alarm.DateSelectedActivity")
                 .with(DateSelectedActivity.BUNDLE_KEY_SELECTED_DATE, mSelectedDate)

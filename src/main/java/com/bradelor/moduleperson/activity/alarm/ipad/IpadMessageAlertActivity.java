@@ -4,7 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import butterknife.BindView;
+
 import com.bradelor.moduleperson.R;
+import com.bradelor.moduleperson.R2;
 import com.bradelor.moduleperson.activity.alarm.MessageAlertActivity;
 
 /**
@@ -12,8 +15,11 @@ import com.bradelor.moduleperson.activity.alarm.MessageAlertActivity;
  */
 public class IpadMessageAlertActivity extends MessageAlertActivity {
 
+    @BindView(R2.id.mainLayout)
     LinearLayout mainLayout;
+    @BindView(R2.id.view_line)
     View viewLine;
+    @BindView(R2.id.fragmentlayout)
     RelativeLayout fragmentlayout;
 
     @Override
