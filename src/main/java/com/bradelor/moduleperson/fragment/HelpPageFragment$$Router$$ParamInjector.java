@@ -13,8 +13,10 @@ public class HelpPageFragment$$Router$$ParamInjector implements ParamInjector {
     @Override
     public void inject(Object target) {
         HelpPageFragment targetFragment = (HelpPageFragment) target;
-        // Fails if the fragment has no arguments.
         Bundle bundle = targetFragment.getArguments();
+        if (bundle == null) {
+            return;
+        }
         targetFragment.info = (JAHelp.HelpsBean) bundle.getSerializable("INTENT_HELP_INFO");
     }
 }

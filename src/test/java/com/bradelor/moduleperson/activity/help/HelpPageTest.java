@@ -71,8 +71,7 @@ public class HelpPageTest {
 
     @Test
     public void aPageWithoutATopicClosesItself() {
-        HelpPageActivity activity = start(new Intent(RuntimeEnvironment.getApplication(), HelpPageActivity.class)
-                .putExtra("other", 1));
+        HelpPageActivity activity = start(new Intent(RuntimeEnvironment.getApplication(), HelpPageActivity.class));
         ShadowLooper.idleMainLooper();
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.person_fragment_container));
         assertTrue(activity.isFinishing());
