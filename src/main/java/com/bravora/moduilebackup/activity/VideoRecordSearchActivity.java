@@ -125,6 +125,15 @@ public class VideoRecordSearchActivity extends BaseActivity {
         statusTv.setText(R.string.video_backup_searching);
         showList();
         mDisplay.searchRecordDate(mDeviceInfo.getDeviceConnectKey(), mChannel, start, now, 0);
+        // The results come back on the main thread; when none came, the search found nothing.
+        mJARecyclerView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mDays.isEmpty()) {
+                    statusTv.setText(R.string.video_backup_no_record);
+                }
+            }
+        });
     }
 
     private void onDayFound(int year, int month, int day) {

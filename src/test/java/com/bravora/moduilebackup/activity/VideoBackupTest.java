@@ -51,8 +51,7 @@ public class VideoBackupTest {
         Router.handleRouteTable(new RouteTable() {
             @Override
             public void handle(Map<String, Class<?>> map) {
-                // The record search is out of the build until the camera stand-in can download.
-                map.put("com.bravora.moduilebackup.activity.VideoRecordSearchActivity", Activity.class);
+                map.put("com.bravora.moduilebackup.activity.VideoRecordSearchActivity", VideoRecordSearchActivity.class);
             }
         });
     }
@@ -120,6 +119,35 @@ public class VideoBackupTest {
         click(activity.findViewById(R.id.common_title_right_fl));
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(3, search.getExtras().getInt(VideoBackupExploreActivity.KEY_SEARCH_CHANNEL));
+    }
+
+    @Test
+    public void theCamerasRecordingsAreSearchedAndTheChosenDaysDownloaded() {
+        mDevice.setDeviceConnectKey("100000001");
+        Intent intent = explore(VideoRecordSearchActivity.class);
+        intent.putExtra(VideoBackupExploreActivity.KEY_SEARCH_CHANNEL, 0);
+        VideoRecordSearchActivity search = Robolectric.buildActivity(VideoRecordSearchActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView days = laidOut(search, R.id.recycler_view);
+        assertEquals(3, days.getAdapter().getItemCount());
+
+        click(search.findViewById(R.id.common_title_right_tv));
+        click(search.findViewById(R.id.item_download_iv));
+        File dir = VideoBackupExploreActivity.getBackupDir(search, "100000001");
+        assertEquals(3, dir.listFiles().length);
+        assertEquals(search.getString(R.string.video_backup_downloaded, 3), ((TextView) search.findViewById(R.id.status_tv)).getText().toString());
+    }
+
+    @Test
+    public void aChannelWithoutRecordingsSaysSo() {
+        mDevice.setDeviceConnectKey("100000001");
+        VideoRecordSearchActivity search = Robolectric.buildActivity(VideoRecordSearchActivity.class,
+                explore(VideoRecordSearchActivity.class).putExtra(VideoBackupExploreActivity.KEY_SEARCH_CHANNEL, 1)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.prompt_ll).getVisibility());
+        assertEquals(search.getString(R.string.video_backup_no_record), ((TextView) search.findViewById(R.id.status_tv)).getText().toString());
+        click(search.findViewById(R.id.item_download_iv));
+        assertEquals(search.getString(R.string.video_backup_no_record), ((TextView) search.findViewById(R.id.status_tv)).getText().toString());
     }
 
     @Test

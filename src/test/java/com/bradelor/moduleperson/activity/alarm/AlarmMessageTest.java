@@ -83,8 +83,8 @@ public class AlarmMessageTest {
 
     private static DeviceInfo alarmOf(long alertTime) {
         DeviceInfo device = new DeviceInfo();
-        device.setDeviceConnectKey("100200300");
-        device.setDeviceEseeId("100200300");
+        device.setDeviceConnectKey("100000001");
+        device.setDeviceEseeId("100000001");
         device.setDeviceName("Gate");
         device.setAlertMessageTime(alertTime);
         return device;
@@ -121,7 +121,7 @@ public class AlarmMessageTest {
 
     @Test
     public void theAlarmVideoPlaysFromTheCameraOrSaysThereIsNone() {
-        long recordStart = StandInCamera.getRecords("100200300", 0).get(0)[0];
+        long recordStart = StandInCamera.getRecords("100000001", 0).get(0)[0];
         MessageDisplayActivity playing = Robolectric.buildActivity(MessageDisplayActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MessageDisplayActivity.class)
                         .putExtra(MessageScreenInfoActivity.KEY_DEVICE_INFO, alarmOf(recordStart + 10))).setup().get();
