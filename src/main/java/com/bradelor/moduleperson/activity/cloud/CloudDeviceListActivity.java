@@ -207,14 +207,10 @@ public class CloudDeviceListActivity extends BaseActivity implements SwipeRefres
                         mHttpTag = 0;
                         if (resultCode == 1) {
                             if (infoList.getCount() > 0) {
-                                for (CloudServiceInfo info : infoList.getList()) {
-                                    if (info.getBind_status() != null) {
-                                        if (!TextUtils.isEmpty(info.getBind_status().getEseeid())) {
-                                            tmpList.add(info);
-                                        }
-                                    }
-                                }
-                                swipeRefreshLayout.setRefreshing(false);
+                                deviceArray.clear();
+                                nameArray.clear();
+                                channelArray.clear();
+                                handleList(infoList.getList());
                             } else {
                                 swipeRefreshLayout.setRefreshing(false);
                                 mPromLl.setVisibility(View.VISIBLE);

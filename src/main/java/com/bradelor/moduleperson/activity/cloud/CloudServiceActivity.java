@@ -700,8 +700,7 @@ public class CloudServiceActivity extends BaseActivity implements SwitchButton.O
                                     break;
                                 case 2:
                                     // After a failed enable, or a failed stop, the switch goes
-                                    // back to its previous state. setChecked fires
-                                    // onCheckedChanged again if the listener is still attached.
+                                    // back to its previous state.
                                     mCloudSwitchSbtn.setChecked(false);
                                     break;
                                 case 4:
@@ -836,6 +835,11 @@ public class CloudServiceActivity extends BaseActivity implements SwitchButton.O
 
     @Override
     public void onCheckedChanged(SwitchButton view, boolean isChecked) {
+        // A change to the state the channel already has (the screen syncing the switch) asks for
+        // nothing.
+        if (isChecked == (mCloudStatus == 1)) {
+            return;
+        }
         hasSwitch = true;
         Log.d(TAG, "isChecked ---> " + isChecked);
         if (isChecked) {

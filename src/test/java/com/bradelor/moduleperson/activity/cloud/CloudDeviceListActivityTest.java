@@ -1,0 +1,129 @@
+package com.bradelor.moduleperson.activity.cloud;
+
+import android.content.Intent;
+import android.widget.ExpandableListView;
+
+import com.bradelor.moduleperson.pojo.CloudServiceInfo;
+import com.bravora.modulesrc.SrcStringManager;
+import com.dalvafen.cloudserver.CloudServer;
+import com.dalvafen.http.api.OpenAPIManager;
+import com.dalvafen.http.api.VRCamOpenApi;
+import com.dalvafen.http.http.response.JAResultListener;
+import com.dalvafen.http.pojo.cloud.CloudBindResultInfo;
+import com.bravora.commonutils.cache.UserCache;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static com.bradelor.moduleperson.activity.cloud.CloudTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J1: the account's packages grouped by device and channel.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CloudDeviceListActivityTest {
+
+    private CloudServer mServer;
+    private ActivityController<CloudDeviceListActivity> mController;
+    private CloudDeviceListActivity mActivity;
+
+    @Before
+    public void setUp() {
+        mServer = start();
+    }
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+    }
+
+    private void open() {
+        mController = Robolectric.buildActivity(CloudDeviceListActivity.class).setup();
+        mActivity = mController.get();
+        waitLoaded();
+    }
+
+    private void waitLoaded() {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !mActivity.swipeRefreshLayout.isRefreshing();
+            }
+        });
+    }
+
+    @Test
+    public void groupsBoundPackagesByDeviceAndOpensAChannel() {
+        open();
+        ExpandableListView list = mActivity.mCloudList;
+        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+        assertEquals(FRONT_DOOR, list.getExpandableListAdapter().getGroup(0));
+        assertEquals(2, list.getExpandableListAdapter().getChildrenCount(0));
+        assertEquals(2, list.getExpandableListAdapter().getChild(0, 1));
+
+        list.expandGroup(0);
+        shadowOf(list).populateItems();
+        list.performItemClick(list.getChildAt(2), 2, list.getItemIdAtPosition(2));
+
+        Intent next = shadowOf(mActivity).getNextStartedActivity();
+        assertEquals(CloudServiceListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(FRONT_DOOR, next.getStringExtra("esee_id"));
+        assertEquals(2, next.getIntExtra("channel", -1));
+        assertEquals(2, ((List<CloudServiceInfo>) next.getSerializableExtra("service_info")).size());
+    }
+
+    @Test
+    public void comingBackShowsPackagesBoundMeanwhile() {
+        open();
+        mActivity.onChildClick(mActivity.mCloudList, null, 0, 0, 0);
+        mController.pause();
+        final boolean[] bound = new boolean[1];
+        OpenAPIManager.getInstance().getCloudController().cloudBind(VRCamOpenApi.REAL_APP_BUNDLE, UserCache.getInstance().getAccessToken(),
+                GARDEN, "[{\"cloud_id\":102, \"channel\":0}]", CloudBindResultInfo.class, new JAResultListener<Integer, CloudBindResultInfo>() {
+                    @Override
+                    public void onResultBack(Integer result, CloudBindResultInfo info, IOException e) {
+                        bound[0] = true;
+                    }
+                });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return bound[0];
+            }
+        });
+        mController.resume();
+        waitLoaded();
+        assertEquals(2, mActivity.mCloudList.getExpandableListAdapter().getGroupCount());
+        assertEquals(GARDEN, mActivity.mCloudList.getExpandableListAdapter().getGroup(1));
+    }
+
+    @Test
+    public void backGoesToTheStore() {
+        open();
+        mActivity.onBackPressed();
+        Intent next = shadowOf(mActivity).getNextStartedActivity();
+        assertEquals(CloudStoreActivity02.class.getName(), next.getComponent().getClassName());
+        assertTrue(mActivity.isFinishing());
+    }
+
+    @Test
+    public void serverDownShowsFailureAndEmptyPrompt() {
+        mServer.stop();
+        open();
+        assertEquals(mActivity.getString(SrcStringManager.SRC_get_serviceList_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(visible(mActivity.mPromLl));
+    }
+}
