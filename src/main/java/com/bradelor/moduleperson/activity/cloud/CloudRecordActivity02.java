@@ -18,6 +18,7 @@ import com.app.jagles.video.GLVideoDisplay;
 import com.bradelor.moduleperson.R;
 import com.bradelor.moduleperson.R2;
 import com.bradelor.moduleperson.base.BaseActivity;
+import com.bradelor.moduleperson.fragment.CloudTimeLineFragment;
 import com.chenenyu.router.annotation.Route;
 
 import java.text.SimpleDateFormat;
@@ -27,8 +28,8 @@ import static com.bravora.modulesrc.SrcStringManager.*;
 
 /**
  * 描述：云录像回放. Plays back one channel's cloud recordings (INTENT_ESEEID, INTENT_CHANNEL) day by
- * day: the day is picked with previous/next (never past today); full screen swaps the day controls
- * for the side bar. There is no cloud video service here to play from, so record, voice and
+ * day: the day is picked with previous/next (never past today), below it the day's time line
+ * (CloudTimeLineFragment); full screen swaps the day controls for the side bar. There is no cloud video service here to play from, so record, voice and
  * capture only mark their state.
  */
 @Route("com.bradelor.moduleperson.activity.cloud.CloudRecordActivity02")
@@ -105,6 +106,11 @@ public class CloudRecordActivity02 extends BaseActivity {
         mTitleTv.setText(mEseeId);
         mChannelTv.setText(getSourceString(SRC_channel) + (mChannel + 1));
         showDay();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.time_line_container_fl, CloudTimeLineFragment.newInstance(mEseeId, mChannel), "CloudTimeLineFragment")
+                    .commit();
+        }
     }
 
     private void showDay() {

@@ -811,6 +811,8 @@ public class CloudServiceActivity extends BaseActivity implements SwitchButton.O
      * reconnects.
      */
     private void changeToChannel(int channel) {
+        // The previous channel's connection is closed while mChannel still names it.
+        disconnectDevice(mInfo.getDeviceConnectKey());
         mChannel = channel;
         handleList(mCloudServiceInfoList);
         getDeviceCloudStatus();

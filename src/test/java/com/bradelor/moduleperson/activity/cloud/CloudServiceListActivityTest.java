@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.bradelor.moduleperson.event.PaymentRefreshEvent;
 import com.bradelor.moduleperson.pojo.CloudServiceInfo;
-import com.bradelor.moduleperson.pojo.CloudServiceInfoList;
 import com.bravora.commonutils.cache.UserCache;
 import com.dalvafen.cloudserver.CloudServer;
 import com.dalvafen.http.api.OpenAPIManager;
@@ -46,24 +45,6 @@ public class CloudServiceListActivityTest {
     @After
     public void tearDown() {
         mServer.stop();
-    }
-
-    private ArrayList<CloudServiceInfo> packages() {
-        final CloudServiceInfoList[] list = new CloudServiceInfoList[1];
-        OpenAPIManager.getInstance().getCloudController().getCloudList(VRCamOpenApi.REAL_APP_BUNDLE, UserCache.getInstance().getAccessToken(),
-                "", CloudServiceInfoList.class, new JAResultListener<Integer, CloudServiceInfoList>() {
-                    @Override
-                    public void onResultBack(Integer result, CloudServiceInfoList info, IOException e) {
-                        list[0] = info;
-                    }
-                });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list[0] != null;
-            }
-        });
-        return new ArrayList<>(list[0].getList());
     }
 
     private ActivityController<CloudServiceListActivity> open(String eseeId, int channel) {

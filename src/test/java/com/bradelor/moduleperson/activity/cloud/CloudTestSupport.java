@@ -8,9 +8,13 @@ import android.view.View;
 
 import com.app.jagles.connect.StandInCamera;
 import com.app.jagles.pojo.DeviceInfo;
+import com.bradelor.moduleperson.pojo.CloudServiceInfo;
+import com.bradelor.moduleperson.pojo.CloudServiceInfoList;
+import com.dalvafen.http.api.VRCamOpenApi;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.dialog.AlertDialog;
 import com.bravora.commonutils.utils.JAGson;
+import butterknife.internal.DebouncingOnClickListener;
 import com.chenenyu.router.RouteTable;
 import com.chenenyu.router.Router;
 import com.dalvafen.cloudserver.CloudServer;
@@ -23,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -80,6 +86,15 @@ final class CloudTestSupport {
             }
         });
         StandInCamera.reset();
+        // A test that ended right after a ButterKnife click leaves its listeners waiting for a
+        // main-looper turn that never comes in this process.
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 
@@ -122,8 +137,13 @@ final class CloudTestSupport {
         return next[0];
     }
 
-    static String text(Activity activity, int resId) {
-        return activity.getString(resId);
+    /**
+     * A tap, then the main looper runs: ButterKnife's click listeners take no second tap until
+     * then.
+     */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static boolean visible(View view) {
@@ -134,6 +154,30 @@ final class CloudTestSupport {
      * A device as the device list gives it: eseeid, connect key, channels with their package ids
      * (0 none) and upload states.
      */
+    static ArrayList<CloudServiceInfo> packages(final String... ids) {
+        final CloudServiceInfoList[] list = new CloudServiceInfoList[1];
+        OpenAPIManager.getInstance().getCloudController().getCloudList(VRCamOpenApi.REAL_APP_BUNDLE, UserCache.getInstance().getAccessToken(),
+                "", CloudServiceInfoList.class, new JAResultListener<Integer, CloudServiceInfoList>() {
+                    @Override
+                    public void onResultBack(Integer result, CloudServiceInfoList info, IOException e) {
+                        list[0] = info;
+                    }
+                });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list[0] != null;
+            }
+        });
+        ArrayList<CloudServiceInfo> packages = new ArrayList<>();
+        for (CloudServiceInfo info : list[0].getList()) {
+            if (ids.length == 0 || Arrays.asList(ids).contains(String.valueOf(info.getCloud_id()))) {
+                packages.add(info);
+            }
+        }
+        return packages;
+    }
+
     static DeviceInfo device(String eseeId, String connectKey, String password, int[] cloudIds, int[] cloudStatus) {
         StringBuilder cameras = new StringBuilder();
         for (int i = 0; i < cloudIds.length; i++) {
@@ -141,7 +185,7 @@ final class CloudTestSupport {
                     .append(",\"cloud_status\":").append(cloudStatus[i]).append("}");
         }
         DeviceInfo info = JAGson.getInstance().fromJson("{\"eseeid\":\"" + eseeId + "\",\"nickname\":\"dev" + eseeId
-                + "\",\"device_user\":\"admin\",\"device_password\":\"" + password + "\",\"verify\":\"\",\"channel_count\":"
+                + "\",\"device_user\":\"admin\",\"device_password\":\"" + password + "\",\"verify\":\"" + (password.isEmpty() ? "" : "admin:" + password) + "\",\"channel_count\":"
                 + cloudIds.length + ",\"cameralist\":[" + cameras + "]}", DeviceInfo.class);
         info.setDeviceConnectKey(connectKey);
         info.setMonopoly("0");
