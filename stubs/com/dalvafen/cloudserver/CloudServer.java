@@ -1,5 +1,6 @@
 package com.dalvafen.cloudserver;
 
+import com.dalvafen.http.api.TutkOpenAPpi;
 import com.dalvafen.http.api.VRCamOpenApi;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -67,9 +68,8 @@ public class CloudServer {
     private final Map<String, String[]> mVerifies = new HashMap<>();
     /** Logins this phone keeps on the server: account -> {password, type}. */
     private final Map<String, String[]> mLoginUsers = new LinkedHashMap<>();
-    /** Push: udid -> registration (cmd=client fields), and udid -> mapped device uids. */
+    /** Push: udid -> registration (cmd=client fields). */
     private final Map<String, Map<String, String>> mPushClients = new LinkedHashMap<>();
-    private final Map<String, List<String>> mPushMappings = new LinkedHashMap<>();
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8700;
@@ -85,7 +85,7 @@ public class CloudServer {
         try {
             CloudServer server = new CloudServer(DATA_FILE, 0);
             System.setProperty(VRCamOpenApi.SERVER_PROPERTY, server.getAddress());
-            System.setProperty("eseecloud.push.server", server.getAddress()); // TutkOpenAPpi.PUSH_SERVER_PROPERTY
+            System.setProperty(TutkOpenAPpi.PUSH_SERVER_PROPERTY, server.getAddress());
             return server;
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -154,10 +154,6 @@ public class CloudServer {
 
     public synchronized Map<String, String> getPushClient(String udid) {
         return mPushClients.get(udid);
-    }
-
-    public synchronized List<String> getPushMappings(String udid) {
-        return mPushMappings.get(udid);
     }
 
     // ============ requests ============ //
@@ -374,8 +370,10 @@ public class CloudServer {
             case "/cloud/device/close": {
                 int state = path.endsWith("open") ? 1 : 0;
                 JsonArray list = new JsonArray();
+                JsonObject device = device(user, p.get("eseeid"));
                 for (JsonObject cloud : clouds(user, p.get("eseeid"), list(p.get("channels")))) {
                     cloud.addProperty("state", state);
+                    setCamera(device, cloud.get("channel").getAsInt(), "cloud_status", state);
                     JsonObject r = new JsonObject();
                     r.add("channel", cloud.get("channel"));
                     r.add("cloud_id", cloud.get("cloud_id"));
@@ -392,7 +390,7 @@ public class CloudServer {
         return error(404, 1001, "unknown request " + path);
     }
 
-    /** TPNS: cmd=client registers the phone (udid), cmd=mapping / rm_mapping (un)maps a device uid. */
+    /** TPNS: cmd=client registers the phone (udid). */
     private Reply tpns(Map<String, String> p) {
         String udid = p.get("udid");
         if (udid == null || udid.isEmpty() || p.get("appid") == null) {
@@ -401,17 +399,6 @@ public class CloudServer {
         String cmd = p.get("cmd");
         if ("client".equals(cmd)) {
             mPushClients.put(udid, new LinkedHashMap<>(p));
-        } else if ("mapping".equals(cmd) || "rm_mapping".equals(cmd)) {
-            if (!mPushClients.containsKey(udid)) {
-                return error(400, 1003, "phone not registered");
-            }
-            if (!mPushMappings.containsKey(udid)) {
-                mPushMappings.put(udid, new ArrayList<String>());
-            }
-            mPushMappings.get(udid).remove(p.get("uid"));
-            if ("mapping".equals(cmd)) {
-                mPushMappings.get(udid).add(p.get("uid"));
-            }
         } else {
             return error(400, 1004, "unknown cmd " + cmd);
         }
@@ -490,9 +477,14 @@ public class CloudServer {
     }
 
     private static void setCameraCloud(JsonObject device, int channel, int cloudId) {
+        setCamera(device, channel, "cloud_id", cloudId);
+        setCamera(device, channel, "cloud_status", 0);
+    }
+
+    private static void setCamera(JsonObject device, int channel, String key, int value) {
         for (JsonElement camera : device.getAsJsonArray("cameralist")) {
             if (camera.getAsJsonObject().get("channel").getAsInt() == channel) {
-                camera.getAsJsonObject().addProperty("cloud_id", cloudId);
+                camera.getAsJsonObject().addProperty(key, value);
             }
         }
     }

@@ -40,7 +40,7 @@ public class CloudOfflineRebindActivityTest {
         ArrayList<DeviceInfo> others = new ArrayList<>();
         others.add(device(FRONT_DOOR, GATEWAY_CAMERA, "", new int[]{101, 0, 103, 0}, new int[]{1, 0, 1, 0}));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudOfflineRebindActivity.class)
-                .putExtra("INTENT_INFO", device(GARDEN, SINGLE_CAMERA, "123456", new int[]{0}, new int[]{0}))
+                .putExtra("INTENT_INFO", device(GARDEN, SINGLE_CAMERA, "", new int[]{0}, new int[]{0}))
                 .putExtra("INTENT_OFFLIEN_DEVICE_INFO", others);
         mActivity = Robolectric.buildActivity(CloudOfflineRebindActivity.class, intent).setup().get();
         tap(0);

@@ -98,7 +98,7 @@ public class CloudRebindActivityTest {
 
     @Test
     public void checksNoMoreThanTheFreeChannelsAndReportsAFailedMove() {
-        DeviceInfo garden = device(GARDEN, SINGLE_CAMERA, "123456", new int[]{0}, new int[]{0});
+        DeviceInfo garden = device(GARDEN, SINGLE_CAMERA, "", new int[]{0}, new int[]{0});
         CloudRebindActivity activity = open(garden, "101", "102");
         check(activity, 0);
         check(activity, 1);

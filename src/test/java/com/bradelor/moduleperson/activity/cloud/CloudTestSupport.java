@@ -45,9 +45,9 @@ final class CloudTestSupport {
     static final String FRONT_DOOR = "100200300";
     /** The seeded single-channel device, no package. */
     static final String GARDEN = "100200301";
-    /** Stand-in cameras: a gateway with four battery channels, and a single camera (password 123456). */
-    static final String GATEWAY_CAMERA = "100000002";
-    static final String SINGLE_CAMERA = "100000001";
+    /** Their stand-in cameras (same ids): a gateway with four battery channels, and a single camera. */
+    static final String GATEWAY_CAMERA = FRONT_DOOR;
+    static final String SINGLE_CAMERA = GARDEN;
 
     private CloudTestSupport() {
     }
