@@ -6,11 +6,6 @@ import android.widget.ExpandableListView;
 import com.bradelor.moduleperson.pojo.CloudServiceInfo;
 import com.bravora.modulesrc.SrcStringManager;
 import com.dalvafen.cloudserver.CloudServer;
-import com.dalvafen.http.api.OpenAPIManager;
-import com.dalvafen.http.api.VRCamOpenApi;
-import com.dalvafen.http.http.response.JAResultListener;
-import com.dalvafen.http.pojo.cloud.CloudBindResultInfo;
-import com.bravora.commonutils.cache.UserCache;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -90,20 +84,7 @@ public class CloudDeviceListActivityTest {
         open();
         mActivity.onChildClick(mActivity.mCloudList, null, 0, 0, 0);
         mController.pause();
-        final boolean[] bound = new boolean[1];
-        OpenAPIManager.getInstance().getCloudController().cloudBind(VRCamOpenApi.REAL_APP_BUNDLE, UserCache.getInstance().getAccessToken(),
-                GARDEN, "[{\"cloud_id\":102, \"channel\":0}]", CloudBindResultInfo.class, new JAResultListener<Integer, CloudBindResultInfo>() {
-                    @Override
-                    public void onResultBack(Integer result, CloudBindResultInfo info, IOException e) {
-                        bound[0] = true;
-                    }
-                });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return bound[0];
-            }
-        });
+        bind(GARDEN, 102, 0);
         mController.resume();
         waitLoaded();
         assertEquals(2, mActivity.mCloudList.getExpandableListAdapter().getGroupCount());

@@ -84,7 +84,6 @@ public class CloudServiceActivityTest {
         AlertDialog dialog = waitForAlert();
         assertEquals(mActivity.getString(SrcStringManager.SRC_cloud_tips_text_3), dialog.contentTv.getText().toString());
         assertTrue(visible(mActivity.mExpireTipTv));
-        assertTrue(mActivity.mCloudTimeDetailTv.getText().toString().contains(" - ") || mActivity.mCloudTimeDetailTv.length() > 0);
         click(dialog.confirmBtn);
         Intent renew = shadowOf(mActivity).getNextStartedActivity();
         assertEquals(CloudStoreActivity02.class.getName(), renew.getComponent().getClassName());

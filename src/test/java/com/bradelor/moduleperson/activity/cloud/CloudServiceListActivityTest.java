@@ -4,12 +4,7 @@ import android.content.Intent;
 
 import com.bradelor.moduleperson.event.PaymentRefreshEvent;
 import com.bradelor.moduleperson.pojo.CloudServiceInfo;
-import com.bravora.commonutils.cache.UserCache;
 import com.dalvafen.cloudserver.CloudServer;
-import com.dalvafen.http.api.OpenAPIManager;
-import com.dalvafen.http.api.VRCamOpenApi;
-import com.dalvafen.http.http.response.JAResultListener;
-import com.dalvafen.http.pojo.cloud.CloudBindResultInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -84,20 +78,7 @@ public class CloudServiceListActivityTest {
         ActivityController<CloudServiceListActivity> controller = open(GARDEN, 0);
         final CloudServiceListActivity activity = controller.get();
         assertTrue(visible(activity.mPromLl));
-        final boolean[] bound = new boolean[1];
-        OpenAPIManager.getInstance().getCloudController().cloudBind(VRCamOpenApi.REAL_APP_BUNDLE, UserCache.getInstance().getAccessToken(),
-                GARDEN, "[{\"cloud_id\":102, \"channel\":0}]", CloudBindResultInfo.class, new JAResultListener<Integer, CloudBindResultInfo>() {
-                    @Override
-                    public void onResultBack(Integer result, CloudBindResultInfo info, IOException e) {
-                        bound[0] = true;
-                    }
-                });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return bound[0];
-            }
-        });
+        bind(GARDEN, 102, 0);
         PaymentRefreshEvent.getInstance().postServiceRefresh();
         waitFor(new Callable<Boolean>() {
             @Override

@@ -2,7 +2,6 @@ package com.bradelor.moduleperson.activity.cloud;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -11,6 +10,7 @@ import com.app.jagles.pojo.DeviceInfo;
 import com.bradelor.moduleperson.pojo.CloudServiceInfo;
 import com.bradelor.moduleperson.pojo.CloudServiceInfoList;
 import com.dalvafen.http.api.VRCamOpenApi;
+import com.dalvafen.http.pojo.cloud.CloudBindResultInfo;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.dialog.AlertDialog;
 import com.bravora.commonutils.utils.JAGson;
@@ -125,18 +125,6 @@ final class CloudTestSupport {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    static Intent waitForNextActivity(final Activity activity) {
-        final Intent[] next = new Intent[1];
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                next[0] = shadowOf(activity).getNextStartedActivity();
-                return next[0] != null;
-            }
-        });
-        return next[0];
-    }
-
     /**
      * A tap, then the main looper runs: ButterKnife's click listeners take no second tap until
      * then.
@@ -176,6 +164,25 @@ final class CloudTestSupport {
             }
         }
         return packages;
+    }
+
+    /** Binds a package to a device channel on the server, as another phone would. */
+    static void bind(String eseeId, int cloudId, int channel) {
+        final boolean[] bound = new boolean[1];
+        OpenAPIManager.getInstance().getCloudController().cloudBind(VRCamOpenApi.REAL_APP_BUNDLE, UserCache.getInstance().getAccessToken(),
+                eseeId, "[{\"cloud_id\":" + cloudId + ", \"channel\":" + channel + "}]", CloudBindResultInfo.class,
+                new JAResultListener<Integer, CloudBindResultInfo>() {
+                    @Override
+                    public void onResultBack(Integer result, CloudBindResultInfo info, IOException e) {
+                        bound[0] = true;
+                    }
+                });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return bound[0];
+            }
+        });
     }
 
     static DeviceInfo device(String eseeId, String connectKey, String password, int[] cloudIds, int[] cloudStatus) {
