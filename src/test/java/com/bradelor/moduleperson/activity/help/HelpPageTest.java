@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.bradelor.moduleperson.R;
+import com.bradelor.moduleperson.fragment.CloudIntroduceFragment;
 import com.bradelor.moduleperson.fragment.HelpPageFragment;
 import com.bravora.commonutils.odm.JAHelp;
 import com.bravora.commonutils.odm.JAODMManager;
@@ -75,6 +77,26 @@ public class HelpPageTest {
         ShadowLooper.idleMainLooper();
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.person_fragment_container));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void wideHelpShowsTheCloudTopicsBesideTheListAndOpensOne() {
+        UsingHelpActivity02 activity = Robolectric.setupActivity(UsingHelpActivity02.class);
+        RecyclerView topics = activity.findViewById(R.id.using_help_list);
+        topics.measure(0, 0);
+        topics.layout(0, 0, 1000, 5000);
+        click(topics.getChildAt(6).findViewById(R.id.help_item_ll));
+        Fragment cloud = activity.getSupportFragmentManager().findFragmentById(R.id.person_fragment_container);
+        assertTrue(cloud instanceof CloudIntroduceFragment);
+        RecyclerView cloudTopics = cloud.getView().findViewById(R.id.using_help_list);
+        assertEquals(6, cloudTopics.getAdapter().getItemCount());
+        cloudTopics.measure(0, 0);
+        cloudTopics.layout(0, 0, 1000, 5000);
+        click(cloudTopics.getChildAt(0));
+        HelpPageFragment page = (HelpPageFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(HelpPageFragment.class.getSimpleName());
+        assertEquals(activity.getString(R.string.SRC_cloud_purchase_introduce),
+                ((TextView) page.getView().findViewById(R.id.common_title_tv)).getText().toString());
     }
 
     /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */
