@@ -1,0 +1,145 @@
+package com.bradelor.moduleperson.activity.alarm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.app.jagles.connect.StandInCamera;
+import com.app.jagles.pojo.DeviceInfo;
+import com.bradelor.moduleperson.R;
+import com.bradelor.moduleperson.activity.resource.NativeResourcesActivity;
+import com.bravora.modulesrc.SrcStringManager;
+import com.chenenyu.router.RouteTable;
+import com.chenenyu.router.Router;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class AlarmMessageTest {
+
+    private static final long DAY = 24L * 3600 * 1000;
+
+    private DateSelectedActivity filter(Date passed) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DateSelectedActivity.class)
+                .putExtra(DateSelectedActivity.BUNDLE_KEY_SELECTED_DATE, passed);
+        return Robolectric.buildActivity(DateSelectedActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void confirmingTheDatePassedInReturnsNothing() {
+        DateSelectedActivity activity = filter(new Date(System.currentTimeMillis() - DAY));
+        click(activity.findViewById(R.id.common_title_right_fl));
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void theDateFilterReturnsThePickedDayToTheMessageList() {
+        Router.handleRouteTable(new RouteTable() {
+            @Override
+            public void handle(Map<String, Class<?>> map) {
+                map.put("com.bradelor.moduleperson.activity.alarm.DateSelectedActivity", DateSelectedActivity.class);
+            }
+        });
+        MessageAlertActivity messages = Robolectric.setupActivity(MessageAlertActivity.class);
+        SimpleDateFormat format = new SimpleDateFormat(DateSelectedActivity.COMMON_PATTERN, Locale.getDefault());
+        TextView date = messages.findViewById(R.id.msg_date_tv);
+        assertEquals(format.format(new Date()), date.getText().toString());
+
+        click(messages.findViewById(R.id.common_title_right_fl));
+        Intent request = shadowOf(messages).getNextStartedActivityForResult().intent;
+        DateSelectedActivity filter = Robolectric.buildActivity(DateSelectedActivity.class, request).setup().get();
+        RecyclerView days = filter.findViewById(R.id.person_alarm_date_selected_rv);
+        days.measure(0, 0);
+        days.layout(0, 0, 1000, 2000);
+        assertEquals(3, days.getAdapter().getItemCount());
+        click(days.getChildAt(2));
+        click(filter.findViewById(R.id.common_title_right_fl));
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+
+        shadowOf(messages).receiveResult(request, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        assertEquals(format.format(new Date(System.currentTimeMillis() - 2 * DAY)), date.getText().toString());
+    }
+
+    private static DeviceInfo alarmOf(long alertTime) {
+        DeviceInfo device = new DeviceInfo();
+        device.setDeviceConnectKey("100000001");
+        device.setDeviceEseeId("100000001");
+        device.setDeviceName("Gate");
+        device.setAlertMessageTime(alertTime);
+        return device;
+    }
+
+    @Test
+    public void anAlarmsSnapshotsAreBrowsedSavedAndItsVideoOpened() throws IOException {
+        Router.handleRouteTable(new RouteTable() {
+            @Override
+            public void handle(Map<String, Class<?>> map) {
+                map.put("com.bradelor.moduleperson.activity.alarm.MessageDisplayActivity", MessageDisplayActivity.class);
+            }
+        });
+        ArrayList<String> images = new ArrayList<>();
+        for (String name : new String[]{"a1.jpg", "a2.jpg"}) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            new FileOutputStream(file).close();
+            images.add(file.getAbsolutePath());
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageScreenInfoActivity.class)
+                .putExtra(MessageScreenInfoActivity.KEY_DEVICE_INFO, alarmOf(1700000000L))
+                .putStringArrayListExtra(MessageScreenInfoActivity.KEY_IMAGE_PATHS, images);
+        MessageScreenInfoActivity info = Robolectric.buildActivity(MessageScreenInfoActivity.class, intent).setup().get();
+        assertEquals("Gate", ((TextView) info.findViewById(R.id.person_screen_info_device_name_tv)).getText().toString());
+        assertEquals(View.GONE, info.findViewById(R.id.person_screen_info_device_time_ll).getVisibility());
+        click(info.findViewById(R.id.person_screen_info_right_arrow_iv));
+        click(info.findViewById(R.id.person_screen_info_save_tv));
+        assertTrue(new File(NativeResourcesActivity.getAlbumDir(info), "a2.jpg").exists());
+
+        click(info.findViewById(R.id.person_screen_info_look_over_video_tv));
+        Intent video = shadowOf(info).getNextStartedActivity();
+        assertEquals(MessageDisplayActivity.class.getName(), video.getComponent().getClassName());
+    }
+
+    @Test
+    public void theAlarmVideoPlaysFromTheCameraOrSaysThereIsNone() {
+        long recordStart = StandInCamera.getRecords("100000001", 0).get(0)[0];
+        MessageDisplayActivity playing = Robolectric.buildActivity(MessageDisplayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageDisplayActivity.class)
+                        .putExtra(MessageScreenInfoActivity.KEY_DEVICE_INFO, alarmOf(recordStart + 10))).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, playing.findViewById(R.id.person_alarm_wait_tips_ll).getVisibility());
+
+        MessageDisplayActivity none = Robolectric.buildActivity(MessageDisplayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageDisplayActivity.class)
+                        .putExtra(MessageScreenInfoActivity.KEY_DEVICE_INFO, alarmOf(recordStart + 400L * 24 * 3600))).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(none.getString(SrcStringManager.SRC_preview_video_stop),
+                ((TextView) none.findViewById(R.id.person_alarm_wait_time_tv)).getText().toString());
+        assertEquals(View.VISIBLE, none.findViewById(R.id.person_alarm_display_play_iv).getVisibility());
+    }
+
+    /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */
+    private static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
