@@ -35,3 +35,5 @@ $G $L/main_fragment_device_list_layout.xml $J/activity/TestActivity_ViewBinding.
 $G $L/main_fragment_person_center_layout.xml $J/fragment/PersonCenterFragment_ViewBinding.java
 $G $L/main_activity_main.xml $J/activity/MainActivity_ViewBinding.java
 sed -i 's|android:id="@+id/custom_viewPager" android:layout_width="match_parent" android:layout_height="wrap_content"|android:id="@+id/custom_viewPager" android:layout_width="match_parent" android:layout_height="400dp"|' $L/main_activity_main.xml
+# the preset help screen shows its title and back button (BaseActivity looks them up)
+sed -i 's|    <com.bravora.commonutils.weight.JARecyclerView android:id="@+id/rv_preset_list"|    <FrameLayout android:id="@+id/common_title_back_fl" android:layout_width="wrap_content" android:layout_height="wrap_content"><ImageView android:layout_width="wrap_content" android:layout_height="wrap_content" android:src="@mipmap/icon_login_arrow_left" /></FrameLayout>\n    <TextView android:id="@+id/common_title_tv" android:layout_width="wrap_content" android:layout_height="wrap_content" />\n&|' $L/main_activity_preset_usage.xml

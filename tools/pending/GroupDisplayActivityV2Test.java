@@ -1,3 +1,5 @@
+// Waits for com.bravora.commonutils.utils.protocol.DaylightSavingTimeUtil (camera part): once it is on main, move this file to
+// src/test/java/com/bravora/modulemain/base/ and take GroupDisplayActivityV2(.java, _ViewBinding.java) off the pom excludes.
 package com.bravora.modulemain.base;
 
 import android.content.Intent;
