@@ -232,35 +232,39 @@ public class CloudServer {
                 }
                 account.addProperty("password", p.get("new_password"));
                 return ok(null);
-            case "/user/phone/verify": {
-                String phone = p.get("phone");
-                if (phone.equals(str(account, "mobile"))) {
+            case "/user/phone/verify":
+            case "/user/mail/verify": {
+                String field = path.startsWith("/user/mail") ? "mail" : "mobile";
+                String phone = p.get(field.equals("mail") ? "mail" : "phone");
+                if (phone.equals(str(account, field))) {
                     return error(400, PHONE_BOUND_SELF, "phone already bound to this account");
                 }
-                if (mobileOwner(phone) != null) {
+                if (owner(field, phone) != null) {
                     return error(400, PHONE_BOUND_OTHER, "phone bound to another account");
                 }
                 String sms = UUID.randomUUID().toString().replace("-", "");
                 String code = String.valueOf(100000 + mRandom.nextInt(900000));
                 mVerifies.put(sms, new String[]{user, phone, code});
-                System.out.println("[cloud stand-in] SMS to " + phone + ": " + code);
+                System.out.println("[cloud stand-in] code to " + phone + ": " + code);
                 JsonObject o = new JsonObject();
                 o.addProperty("token", sms);
                 return ok(o);
             }
-            case "/user/phone/operation": {
+            case "/user/phone/operation":
+            case "/user/mail/operation": {
+                String field = path.startsWith("/user/mail") ? "mail" : "mobile";
                 String[] verify = mVerifies.get(p.get("token"));
                 if (verify == null || !verify[0].equals(user) || !verify[2].equals(p.get("verify_code"))) {
                     return error(400, WRONG_VERIFY_CODE, "verification code wrong");
                 }
                 if ("bind".equals(p.get("operation"))) {
-                    String owner = mobileOwner(verify[1]);
+                    String owner = owner(field, verify[1]);
                     if (owner != null && !owner.equals(user)) {
                         return error(400, PHONE_BOUND_OTHER, "phone bound to another account");
                     }
-                    account.addProperty("mobile", verify[1]);
+                    account.addProperty(field, verify[1]);
                 } else {
-                    account.addProperty("mobile", "");
+                    account.addProperty(field, "");
                 }
                 mVerifies.remove(p.get("token"));
                 return ok(null);
@@ -489,9 +493,10 @@ public class CloudServer {
         }
     }
 
-    private String mobileOwner(String phone) {
+    /** The account whose mobile (or mail) this is, or null. */
+    private String owner(String field, String phone) {
         for (JsonObject account : mAccounts.values()) {
-            if (phone.equals(str(account, "mobile"))) {
+            if (phone.equals(str(account, field))) {
                 return str(account, "account");
             }
         }

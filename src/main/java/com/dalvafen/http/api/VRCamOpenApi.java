@@ -18,6 +18,8 @@ public class VRCamOpenApi {
     public static final String USER_ADD_LOGIN_USER = "/user/login_user/add";
     public static final String USER_SEND_VERIFY_BIND_PHONE = "/user/phone/verify";
     public static final String USER_PHONE_OPERATION = "/user/phone/operation";
+    public static final String USER_SEND_VERIFY_BIND_MAIL = "/user/mail/verify";
+    public static final String USER_MAIL_OPERATION = "/user/mail/operation";
     // device
     public static final String DEVICE_LIST = "/device/list";
     public static final String DEVICE_MODIFY_CAMERA = "/device/camera/modify";

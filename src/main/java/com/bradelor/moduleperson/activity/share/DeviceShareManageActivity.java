@@ -1,17 +1,10 @@
 package com.bradelor.moduleperson.activity.share;
 
-import android.support.v4.app.Fragment;
-
-import com.bradelor.moduleperson.activity.PadFragmentActivity;
-import com.bradelor.moduleperson.fragment.DeviceShareManagerFragment;
+import com.bradelor.moduleperson.base.BaseActivity;
 
 /**
- * Device sharing on a phone: the page DeviceShareManagerFragment.
+ * The device-share management screen that the route table names; the tree holds nothing more of
+ * it than the binder of its page, whose share list has no server call here.
  */
-public class DeviceShareManageActivity extends PadFragmentActivity {
-
-    @Override
-    protected Fragment createFragment() {
-        return new DeviceShareManagerFragment();
-    }
+public class DeviceShareManageActivity extends BaseActivity {
 }

@@ -37,4 +37,15 @@ public abstract class BaseUserController extends BaseAPI {
      * Binds (or unbinds) the phone the code was sent to, to the account.
      */
     public abstract <T> long phoneOperation(String accessToken, String token, String verifyCode, boolean bind, Class<T> cls, JAResultListener<Integer, T> listener);
+
+    /**
+     * Sends a verification code to the mail address; the reply's token goes with the code to
+     * mailOperation.
+     */
+    public abstract <T> long sendVerify4BindMail(String accessToken, String mail, Class<T> cls, JAResultListener<Integer, T> listener);
+
+    /**
+     * Binds (or unbinds) the mail address the code was sent to, to the account.
+     */
+    public abstract <T> long mailOperation(String accessToken, String token, String verifyCode, boolean bind, Class<T> cls, JAResultListener<Integer, T> listener);
 }

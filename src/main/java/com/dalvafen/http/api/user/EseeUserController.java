@@ -43,4 +43,16 @@ public class EseeUserController extends BaseUserController {
         return post(VRCamOpenApi.USER_PHONE_OPERATION, params("access_token", accessToken, "token", token,
                 "verify_code", verifyCode, "operation", bind ? "bind" : "unbind"), cls, listener);
     }
+
+    @Override
+    public <T> long sendVerify4BindMail(String accessToken, String mail, Class<T> cls, JAResultListener<Integer, T> listener) {
+        return post(VRCamOpenApi.USER_SEND_VERIFY_BIND_MAIL, params("access_token", accessToken,
+                "mail", mail), cls, listener);
+    }
+
+    @Override
+    public <T> long mailOperation(String accessToken, String token, String verifyCode, boolean bind, Class<T> cls, JAResultListener<Integer, T> listener) {
+        return post(VRCamOpenApi.USER_MAIL_OPERATION, params("access_token", accessToken, "token", token,
+                "verify_code", verifyCode, "operation", bind ? "bind" : "unbind"), cls, listener);
+    }
 }

@@ -187,6 +187,29 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void bindMailByCode() throws Exception {
+        final Activity activity = Robolectric.setupActivity(BindMailActivity.class);
+        type(activity, R.id.account_edt, "new@example.com");
+        click(activity, R.id.verify_tv);
+        Wait.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return mServer.getVerifyCode("new@example.com") != null;
+            }
+        });
+        type(activity, R.id.verify_edt, mServer.getVerifyCode("new@example.com"));
+        click(activity, R.id.confirm_btn);
+        Wait.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        assertEquals("new@example.com", mUserCache.getBindMail());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
     public void bindMobileOfAnotherAccountIsRefused() throws Exception {
         Activity activity = Robolectric.setupActivity(BindMobileActivity.class);
         type(activity, R.id.account_edt, "13800000001");
