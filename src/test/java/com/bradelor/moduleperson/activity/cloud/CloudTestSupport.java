@@ -14,7 +14,6 @@ import com.dalvafen.http.pojo.cloud.CloudBindResultInfo;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.dialog.AlertDialog;
 import com.bravora.commonutils.utils.JAGson;
-import butterknife.internal.DebouncingOnClickListener;
 import com.chenenyu.router.RouteTable;
 import com.chenenyu.router.Router;
 import com.dalvafen.cloudserver.CloudServer;
@@ -81,20 +80,9 @@ final class CloudTestSupport {
                 table.put(p + "CloudStoreActivity02", CloudStoreActivity02.class);
                 table.put(p + "CloudFeedbackActivity", CloudFeedbackActivity.class);
                 table.put(p + "CloudOfflineRebindActivity", CloudOfflineRebindActivity.class);
-                // The help page is the person part's; any screen takes its place here.
-                table.put("com.bradelor.moduleperson.activity.help.HelpPageActivity", Activity.class);
             }
         });
         StandInCamera.reset();
-        // A test that ended right after a ButterKnife click leaves its listeners waiting for a
-        // main-looper turn that never comes in this process.
-        try {
-            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         return server;
     }
 
