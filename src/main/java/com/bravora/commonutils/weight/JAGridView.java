@@ -182,12 +182,13 @@ public class JAGridView extends View {
                     if (mCurrentLine == null) {
                         return true;
                     }
-                    // A line shorter than mMinSize on both axes is treated as a tap and discarded.
-                    // The cell states it set during the move are not recalculated here.
+                    // A line shorter than mMinSize on both axes is treated as a tap and discarded,
+                    // and the cells it marked during the move are recalculated without it.
                     if (Math.abs(mCurrentLine.mStartPoint.x - mCurrentLine.mEndPoint.x) < mMinSize &&
                             Math.abs(mCurrentLine.mStartPoint.y - mCurrentLine.mEndPoint.y) < mMinSize) {
                         // 移除太短的线路
                         mLineItem.remove(mCurrentLine);
+                        calculationCordon(true);
                     }
                     mCurrentLine = null;
                     invalidate();
@@ -375,8 +376,10 @@ public class JAGridView extends View {
 
     private void calculationTouch(MotionEvent event) {
         // Cell index is column + row * mGridNumX in row-major order; with 8 columns, a touch in
-        // column 2, row 1 gives 10. A touch right of the last column yields a column past the row,
-        // which lands in the next row instead of being rejected.
+        // column 2, row 1 gives 10. A touch outside the grid is ignored.
+        if (event.getX() < 0 || event.getY() < 0 || event.getX() >= mGridWidth * mGridNumX || event.getY() >= mGridHeight * mGridNumY) {
+            return;
+        }
         int temp = (int) (event.getX() / mGridWidth)
                 + (int) (event.getY() / mGridHeight) * mGridNumX;
         if (temp < 0 || temp >= mGridItem.size()) {

@@ -177,9 +177,7 @@ public class GatewayChannelInfoActivity extends BaseActivity implements SettingI
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() runs first, so the activity may already be finishing by the time
-        // onClickBack validates and sets a result.
-        super.onBackPressed();
+        // The system back checks the name and sets the result the same way as the title back.
         onClickBack();
     }
 }

@@ -1,0 +1,41 @@
+package com.bravora.modulemain.dialog;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class UpdateFWDialog_ViewBinding implements Unbinder {
+  private UpdateFWDialog target;
+
+  @UiThread
+  public UpdateFWDialog_ViewBinding(UpdateFWDialog target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public UpdateFWDialog_ViewBinding(UpdateFWDialog target, View source) {
+    this.target = target;
+
+    target.mFwIv = Utils.findRequiredViewAsType(source, 2131495193, "field 'mFwIv'", ImageView.class);
+    target.mFwLl = Utils.findRequiredViewAsType(source, 2131495194, "field 'mFwLl'", LinearLayout.class);
+    target.mFwTv = Utils.findRequiredViewAsType(source, 2131495195, "field 'mFwTv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UpdateFWDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mFwIv = null;
+    target.mFwLl = null;
+    target.mFwTv = null;
+  }
+}
