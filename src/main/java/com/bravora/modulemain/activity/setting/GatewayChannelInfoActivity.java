@@ -119,7 +119,7 @@ public class GatewayChannelInfoActivity extends BaseActivity implements SettingI
 
         // 通道名称
         mChannelNameInfo = SettingItemRecyclerAdapter.addItem(1,
-                getSourceString(SrcStringManager.SRC_device_information), mCameraInfo.getName());
+                getSourceString(SrcStringManager.SRC_device_nick_designation), mCameraInfo.getName());
         mChannelNameInfo.setEnablePadding(true);
         // Matches the 30 passed to isMoreThanLimitCount in onClickBack, so input and validation
         // share one limit.

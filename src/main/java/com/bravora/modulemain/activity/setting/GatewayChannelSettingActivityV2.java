@@ -592,9 +592,9 @@ public class GatewayChannelSettingActivityV2 extends DeviceSettingActivity imple
 
     @Override
     protected void updateUI(final String content, boolean isSuccess) {
-        // The delete branch runs only for a successful reply while a delete is pending.
-        // mSettingSetup is cleared before the option-state check, so a later reply cannot match
-        // this branch again.
+        // The delete branch runs for a device reply (isSuccess is the parent's needCheck) while a
+        // delete is pending. mSettingSetup is cleared before the option-state check, so a later
+        // reply cannot match this branch again.
         if (isSuccess && mSettingSetup == SETTING_SETUP_DELETE) {
             mSettingSetup = 0;
             if (hasOptionState(content)) {
@@ -612,6 +612,9 @@ public class GatewayChannelSettingActivityV2 extends DeviceSettingActivity imple
                         finish();
                     }
                 });
+            } else {
+                mSettingLoadingDialog.dismiss();
+                JAToast.show(this, getSourceString(SrcStringManager.SRC_deviceSetting_setupFail));
             }
             return;
         }
