@@ -9,13 +9,14 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.app.jagles.pojo.RemoteInfo;
 import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
-import com.bravora.commonutils.utils.JAGson;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.base.BaseActivity;
 import com.bravora.modulesrc.SrcStringManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 告警提示音: the doorbell tone (f_type 105) or the motion warning tone (f_type 5) of a device,
@@ -42,17 +43,21 @@ public class AlarmVoiceCustomActivity extends BaseActivity implements View.OnCli
         setContentView(R.layout.main_activity_alarm_voice_custom_layout);
 
         int type = getIntent().getIntExtra("f_type", TYPE_MOTION);
-        RemoteInfo remoteInfo = JAGson.getInstance().fromJson(getIntent().getStringExtra("remote_json"), RemoteInfo.class);
-        RemoteInfo.PromptSoundsClass promptSounds = remoteInfo.getIPCam().getPromptSounds();
-        if (type == TYPE_DOORBELL) {
-            setBaseTitle(getSourceString(SrcStringManager.SRC_deviceSetting_Alarm_doorbell_tone));
-            mEnable = promptSounds.isDoorbellRingEnabled();
-            mCustom = promptSounds.isDoorbellRingCustom();
-        } else {
-            setBaseTitle(getSourceString(SrcStringManager.SRC_devSetting_motion_tips));
-            mEnable = promptSounds.getMotionWarningTone();
-            mCustom = "custom".equals(promptSounds.getWarningToneType());
+        try {
+            JSONObject promptSounds = new JSONObject(getIntent().getStringExtra("remote_json"))
+                    .getJSONObject("IPCam").getJSONObject("PromptSounds");
+            if (type == TYPE_DOORBELL) {
+                mEnable = promptSounds.optBoolean("DoorbellRingEnabled");
+                mCustom = promptSounds.optBoolean("DoorbellRingCustom");
+            } else {
+                mEnable = promptSounds.optBoolean("MotionWarningTone");
+                mCustom = "custom".equals(promptSounds.optString("WarningToneType"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
+        setBaseTitle(getSourceString(type == TYPE_DOORBELL ? SrcStringManager.SRC_deviceSetting_Alarm_doorbell_tone
+                : SrcStringManager.SRC_devSetting_motion_tips));
 
         mEnableCb = findViewById(R.id.alarm_voice_enable_cb);
         mDefaultIv = findViewById(R.id.alarm_voice_default_iv);

@@ -19,7 +19,9 @@ import butterknife.ButterKnife;
 
 import com.app.jagles.pojo.RemoteInfo;
 import com.chenenyu.router.annotation.Route;
+import com.google.gson.JsonObject;
 import com.bravora.commonutils.dialog.ListDialogFragment;
+import com.bravora.commonutils.utils.JAGson;
 import com.bravora.commonutils.weight.SwitchButton;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.base.BaseActivity;
@@ -177,11 +179,10 @@ public class PIRScheduleActivity extends BaseActivity {
         mListDialog.setOnItemClickListener(new ListDialogFragment.OnItemDialogFragmentListener() {
             @Override
             public void onItemDialogFragment(View view, String tag, int position) {
-                if (isRecordTime) {
-                    mPIRSetting.setMediaPushTime(Integer.parseInt(tag));
-                } else {
-                    mPIRSetting.setDelayTime(Integer.parseInt(tag));
-                }
+                // The device's names of the two times, written through the JSON form of the setting.
+                JsonObject json = JAGson.getInstance().toJsonTree(mPIRSetting).getAsJsonObject();
+                json.addProperty(isRecordTime ? "MediaPushTime" : "DelayTime", Integer.parseInt(tag));
+                mPIRSetting = JAGson.getInstance().fromJson(json, RemoteInfo.PIRSettingClass.class);
                 updateTimeText();
             }
         });
