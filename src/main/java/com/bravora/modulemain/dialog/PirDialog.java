@@ -345,8 +345,9 @@ public class PirDialog extends CommonDialog {
                         }
                         Toast.makeText(mContext, SrcStringManager.SRC_setting_save_failed, Toast.LENGTH_SHORT).show();
                     }
-                    dismiss();
+                    // The step is cleared first, so dismiss() does not report a cancel as well.
                     mStep = STEP_NONE;
+                    dismiss();
                 } else {
                     // First reply on this device: parse the settings and stop at the first missing
                     // level, leaving the dialog in its loading state.

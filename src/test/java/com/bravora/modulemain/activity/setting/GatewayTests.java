@@ -13,8 +13,11 @@ import com.bravora.modulemain.adapter.SettingItemRecyclerAdapter;
 import com.bravora.modulemain.pojo.SettingItemInfo;
 import com.google.gson.Gson;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -25,16 +28,16 @@ import static org.robolectric.Shadows.shadowOf;
  * The stand-in camera's gateway (key 100000002, four battery cameras, channel 3 disabled) as the
  * device list hands it to the settings screens, and row lookups in a settings list.
  */
-final class GatewayTests {
+public final class GatewayTests {
 
-    static final String KEY = "100200300";
+    public static final String KEY = "100200300";
     /** The cloud stand-in holds these cameras as 11..14 of the demo account's device 1. */
-    static final String[] NAMES = {"Door", "Yard", "Garage", "Attic"};
+    public static final String[] NAMES = {"Door", "Yard", "Garage", "Attic"};
 
     private GatewayTests() {
     }
 
-    static DeviceInfo gateway() {
+    public static DeviceInfo gateway() {
         StandInCamera.reset();
         DeviceInfo info = new DeviceInfo();
         info.setDeviceConnectKey(KEY);
@@ -53,7 +56,7 @@ final class GatewayTests {
     }
 
     /** The text of the last toast, a plain one or an AlertToast (text under an image). */
-    static String toast() {
+    public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         if (toast == null) {
             return null;
@@ -66,7 +69,7 @@ final class GatewayTests {
     }
 
     /** Runs the main looper until the condition holds (replies of the cloud stand-in come on a worker thread). */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
@@ -78,22 +81,32 @@ final class GatewayTests {
     }
 
     /** A camera as the cloud's device list gives it. */
-    static CameraInfo camera(long id, String name, int channel) {
+    public static CameraInfo camera(long id, String name, int channel) {
         return new Gson().fromJson("{\"camera_id\":" + id + ",\"name\":\"" + name + "\",\"channel\":" + channel + "}", CameraInfo.class);
     }
 
-    /** A tap; the looper then runs, which also lets ButterKnife take the next tap. */
-    static void click(View view) {
+    /**
+     * A tap, then the looper runs. ButterKnife takes one tap per frame and re-opens on the next one;
+     * a frame of a window the test has closed never comes, so the tap is let through here.
+     */
+    public static void click(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         view.performClick();
         idle();
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The row of a settings list whose title is the given text, laid out on screen. */
-    static View row(RecyclerView list, String title) {
+    public static View row(RecyclerView list, String title) {
         List<SettingItemInfo> data = ((SettingItemRecyclerAdapter) list.getAdapter()).getData();
         for (int i = 0; i < data.size(); i++) {
             if (title.equals(data.get(i).getTitle())) {
@@ -107,7 +120,7 @@ final class GatewayTests {
         throw new AssertionError("no row " + title + " in " + titles(data));
     }
 
-    static SettingItemInfo item(RecyclerView list, String title) {
+    public static SettingItemInfo item(RecyclerView list, String title) {
         for (SettingItemInfo info : ((SettingItemRecyclerAdapter) list.getAdapter()).getData()) {
             if (title.equals(info.getTitle())) {
                 return info;
