@@ -87,9 +87,16 @@ public final class GatewayTests {
 
     /**
      * A tap, then the looper runs. ButterKnife takes one tap per frame and re-opens on the next one;
-     * a frame of a window the test has closed never comes, so the tap is let through here.
+     * a frame of a window the test has closed never comes, so taps are let through here.
      */
     public static void click(View view) {
+        letTapsThrough();
+        view.performClick();
+        idle();
+        letTapsThrough();
+    }
+
+    private static void letTapsThrough() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -97,8 +104,6 @@ public final class GatewayTests {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        view.performClick();
-        idle();
     }
 
     public static void idle() {
