@@ -394,7 +394,7 @@ public class CloudServer {
         return error(404, 1001, "unknown request " + path);
     }
 
-    /** TPNS: cmd=client registers the phone (udid). */
+    /** TPNS: cmd=client registers the phone (udid), cmd=unregister drops it. */
     private Reply tpns(Map<String, String> p) {
         String udid = p.get("udid");
         if (udid == null || udid.isEmpty() || p.get("appid") == null) {
@@ -403,6 +403,8 @@ public class CloudServer {
         String cmd = p.get("cmd");
         if ("client".equals(cmd)) {
             mPushClients.put(udid, new LinkedHashMap<>(p));
+        } else if ("unregister".equals(cmd)) {
+            mPushClients.remove(udid);
         } else {
             return error(400, 1004, "unknown cmd " + cmd);
         }

@@ -2,6 +2,7 @@ package com.dalvafen.eseecloud30;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -14,6 +15,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 
+import com.bradelor.moduleperson.activity.information.PersonalInformationActivity;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.helper.ApplicationHelper;
 import com.dalvafen.cloudserver.CloudServer;
@@ -57,7 +59,7 @@ public class PushTest {
     }
 
     @Test
-    public void newTokenIsKeptAndJPushRegistrationReachesThePushServer() throws Exception {
+    public void jPushRegistrationReachesThePushServerAndSignOutLeavesIt() throws Exception {
         CloudServer server = CloudServer.start();
         try {
             Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("fcm-token-1");
@@ -72,6 +74,14 @@ public class PushTest {
             }
             assertNotNull(client);
             assertEquals("fcm-token-1", client.get("token"));
+
+            PersonalInformationActivity account = Robolectric.setupActivity(PersonalInformationActivity.class);
+            account.findViewById(com.bradelor.moduleperson.R.id.common_title_right_tv).performClick();
+            for (int i = 0; i < 100 && client != null; i++) {
+                Thread.sleep(50);
+                client = server.getPushClient(TutkOpenAPpi.udid);
+            }
+            assertNull(client);
         } finally {
             server.stop();
         }

@@ -9,15 +9,16 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.bravora.commonutils.cache.UserCache;
+import com.bravora.commonutils.helper.ApplicationHelper;
 import com.dalvafen.eseecloud30.R;
 import com.dalvafen.http.api.OpenAPIManager;
 import com.dalvafen.http.pojo.base.BaseInfo;
 
 /**
- * Alarm push: registers this phone with the push server and posts the alarm notifications that
- * arrive through FCM. init(Context) runs once at start.
+ * Alarm push: registers this phone with the push server (and takes it off when the user signs
+ * out) and posts the alarm notifications that arrive through FCM. init(Context) runs once at start.
  */
-public class PushManager {
+public class PushManager implements ApplicationHelper.PushIntentServiceListener {
 
     private static final String CHANNEL_ID = "alarm";
 
@@ -31,6 +32,7 @@ public class PushManager {
 
     public void init(Context context) {
         mContext = context.getApplicationContext();
+        ApplicationHelper.setPushIntentServiceListener(this);
     }
 
     /**
@@ -39,6 +41,14 @@ public class PushManager {
     public void bindToServer() {
         OpenAPIManager.instance(mContext).getPushController()
                 .register(UserCache.getInstance().getFCMPushRegisterID(), BaseInfo.class, null);
+    }
+
+    /**
+     * The user signed out: this phone leaves the push server.
+     */
+    @Override
+    public void unBindPush(String token) {
+        OpenAPIManager.instance(mContext).getPushController().unregister(BaseInfo.class, null);
     }
 
     /**

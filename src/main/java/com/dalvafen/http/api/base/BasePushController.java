@@ -17,4 +17,9 @@ public abstract class BasePushController extends BaseAPI {
      * Registers this phone with the token its push service (JPush or FCM) gave it.
      */
     public abstract <T> long register(String pushToken, Class<T> cls, JAResultListener<Integer, T> listener);
+
+    /**
+     * This phone no longer takes the pushes (the user signed out).
+     */
+    public abstract <T> long unregister(Class<T> cls, JAResultListener<Integer, T> listener);
 }

@@ -9,7 +9,7 @@ import com.dalvafen.http.http.response.JAResultListener;
 import java.util.Locale;
 
 /**
- * The push server's client request ({@link TutkOpenAPpi#TPNS}): the phone is known by its UDID,
+ * The push server's client requests ({@link TutkOpenAPpi#TPNS}): the phone is known by its UDID,
  * the app by APPID, its push service by os ("jiguang" or "android").
  */
 public class TutkPushController extends BasePushController {
@@ -23,6 +23,12 @@ public class TutkPushController extends BasePushController {
         TutkOpenAPpi.genUDID(mContext);
         return postUrl(tpns(), params("cmd", "client", "os", os(), "appid", TutkOpenAPpi.APPID,
                 "udid", TutkOpenAPpi.udid, "token", pushToken, "lang", Locale.getDefault().getLanguage()), cls, listener);
+    }
+
+    @Override
+    public <T> long unregister(Class<T> cls, JAResultListener<Integer, T> listener) {
+        TutkOpenAPpi.genUDID(mContext);
+        return postUrl(tpns(), params("cmd", "unregister", "appid", TutkOpenAPpi.APPID, "udid", TutkOpenAPpi.udid), cls, listener);
     }
 
     private static String os() {
