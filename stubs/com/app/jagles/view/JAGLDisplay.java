@@ -28,8 +28,8 @@ import com.app.jagles.video.GLVideoRender;
  * The video display (a GL surface in the SDK; here a plain View that draws its border colour). It
  * tells its OnGLDisplayCreateListener once that it is ready after it is attached, and keeps what
  * the screens set on it. openVideo opens the stream: the device reports connect state 15 (data
- * channel open) for that render index, after 1 and 6 if it was not connected there yet. Record search and playback answer
- * from the device's recordings (see StandInCamera.getRecords).
+ * channel open) for that render index, after 1 and 6 if it was not connected there yet. Record
+ * search, playback and download answer from the device's recordings (see StandInCamera.getRecords).
  */
 public class JAGLDisplay extends View {
 
