@@ -5,7 +5,6 @@ J=src/main/java/com/bravora/modulemain; L=src/main/res/layout; G="python3 tools/
 for n in funcition_control_land funcition_control minor_funcition_control uaual_funcition_control; do $G $L/main_item_display_${n}_layout.xml "$J/adapter/DisplayFunctionRecyclerAdapter\$FuncControlViewHolder_ViewBinding.java"; done
 $G $L/main_fragment_ptz_preset_layout.xml $J/fragment/PTZPresetFragment_ViewBinding.java
 $G $L/main_dialog_select_channel_layout.xml $J/dialog/MultiItemDialog_ViewBinding.java $J/dialog/SelectChannelDialog_ViewBinding.java
-$G $L/main_item_select_channel_layout.xml "$J/adapter/MultiItemRecyclerAdapter\$TextItemHolder_ViewBinding.java" "$J/dialog/SelectChannelDialog\$ItemRecyclerAdapter\$ItemViewHolder_ViewBinding.java"
 $G $L/main_item_text_wrap_layout.xml "$J/adapter/MultiItemRecyclerAdapter\$TextItemHolder_ViewBinding.java"
 $G $L/main_item_img_popup_window_layout.xml "$J/adapter/MultiItemRecyclerAdapter\$ImageItemHolder_ViewBinding.java"
 $G $L/dialog_preset_usage_layout.xml $J/dialog/PresetHelpDialog_ViewBinding.java

@@ -119,7 +119,7 @@ public class GatewayChannelInfoActivity extends BaseActivity implements SettingI
 
         // 通道名称
         mChannelNameInfo = SettingItemRecyclerAdapter.addItem(1,
-                getSourceString(SrcStringManager.SRC_device_information), mCameraInfo.getName());
+                getSourceString(SrcStringManager.SRC_device_nick_designation), mCameraInfo.getName());
         mChannelNameInfo.setEnablePadding(true);
         // Matches the 30 passed to isMoreThanLimitCount in onClickBack, so input and validation
         // share one limit.
@@ -177,9 +177,7 @@ public class GatewayChannelInfoActivity extends BaseActivity implements SettingI
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() runs first, so the activity may already be finishing by the time
-        // onClickBack validates and sets a result.
-        super.onBackPressed();
+        // The system back checks the name and sets the result the same way as the title back.
         onClickBack();
     }
 }
