@@ -573,7 +573,10 @@ public final class StandInCamera {
         return d.channels.get(channel);
     }
 
-    /** A channel's document with the gateway's channel lists and its ChannelManager (GetChannel). */
+    /**
+     * A channel's document with the gateway's channel lists, its device info where the channel has
+     * none, and its ChannelManager (GetChannel).
+     */
     private static JSONObject channelReply(Device d, int channel) {
         JSONObject doc = channelDoc(d, channel);
         JSONObject reply = doc == null ? new JSONObject() : copy(doc);
@@ -583,8 +586,8 @@ public final class StandInCamera {
             put(reply, "IPCam", ipcam);
         }
         JSONObject gateway = d.document.optJSONObject("IPCam");
-        for (String name : new String[]{"ChannelInfo", "ChannelStatus"}) {
-            if (gateway.has(name)) {
+        for (String name : new String[]{"ChannelInfo", "ChannelStatus", "DeviceInfo"}) {
+            if (gateway.has(name) && !ipcam.has(name)) {
                 put(ipcam, name, copyValue(gateway.opt(name)));
             }
         }

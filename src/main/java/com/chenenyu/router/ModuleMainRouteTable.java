@@ -6,7 +6,6 @@ import com.bravora.modulemain.activity.display.CommonDisplayActivity;
 import com.bravora.modulemain.activity.display.GroupDisplayActivityV2;
 import com.bravora.modulemain.activity.display.HLSNVRDisplayActivity;
 import com.bravora.modulemain.activity.display.HLSSingleDisplayActivity;
-import com.bravora.modulemain.activity.display.NVRDisplayActivity;
 import com.bravora.modulemain.activity.display.SingleDisplayActivityV2;
 import com.bravora.modulemain.activity.home.ChangingHomeActivity;
 import com.bravora.modulemain.activity.ipad.DeviceAdvancedSettingActivity;
@@ -71,7 +70,7 @@ public class ModuleMainRouteTable implements RouteTable {
         // This entry is registered the same way as every other, so it can be reached through the
         // table like any other screen.
         routeTable.put("com.bravora.modulemain.activity.TestActivity", TestActivity.class);
-        routeTable.put("com.bravora.modulemain.activity.display.NVRDisplayActivity", NVRDisplayActivity.class);
+        routeTable.put("com.bravora.modulemain.activity.display.NVRDisplayActivity", GroupDisplayActivityV2.class);
         routeTable.put("com.bravora.modulemain.activity.ipad.DeviceAdvancedSettingActivity", DeviceAdvancedSettingActivity.class);
         // The key has no "Activity" suffix because the class name has none. The key follows the
         // class name rather than a naming pattern.

@@ -7,6 +7,7 @@ import com.bravora.commonutils.helper.ApplicationHelper;
 import com.chenenyu.router.ModuleBackupRouteTable;
 import com.chenenyu.router.ModuleDeviceRouteTable;
 import com.chenenyu.router.ModuleLoginRouteTable;
+import com.chenenyu.router.ModuleMainRouteTable;
 import com.chenenyu.router.ModulePersonRouteTable;
 import com.chenenyu.router.Router;
 import com.dalvafen.analytics.UsageLog;
@@ -22,6 +23,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        Router.handleRouteTable(new ModuleMainRouteTable());
         Router.handleRouteTable(new ModulePersonRouteTable());
         Router.handleRouteTable(new ModuleLoginRouteTable());
         Router.handleRouteTable(new ModuleDeviceRouteTable());

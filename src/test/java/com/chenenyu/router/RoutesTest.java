@@ -59,7 +59,7 @@ public class RoutesTest {
     @Test
     public void everyKeyNamesAnActivityOfTheManifest() throws Exception {
         Map<String, Class<?>> routes = new HashMap<>();
-        for (RouteTable table : new RouteTable[]{new ModulePersonRouteTable(),
+        for (RouteTable table : new RouteTable[]{new ModuleMainRouteTable(), new ModulePersonRouteTable(),
                 new ModuleLoginRouteTable(), new ModuleDeviceRouteTable(), new ModuleBackupRouteTable()}) {
             table.handle(routes);
         }

@@ -25,7 +25,6 @@ import com.dalvafen.http.pojo.user.LoginUserInfo;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,8 +43,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@Ignore("GatewayChannelSettingActivityV2 joins the build with DeviceSignalSettingDialog (display); the stand-in's"
-        + " channel reply must also carry IPCam.DeviceInfo, which DeviceSettingActivity.updateUI reads for every reply")
 @RunWith(RobolectricTestRunner.class)
 public class GatewayChannelSettingActivityV2Test {
 

@@ -41,7 +41,7 @@ public class GatewaySettingActivityV2Test {
             public void handle(Map<String, Class<?>> map) {
                 // The channel screen joins the build with DeviceSignalSettingDialog; until then its
                 // key opens a bare Activity here, and the extras it gets are checked.
-                map.put("com.bravora.modulemain.activity.setting.GatewayChannelSettingActivityV2", Activity.class);
+                map.put("com.bravora.modulemain.activity.setting.GatewayChannelSettingActivityV2", GatewayChannelSettingActivityV2.class);
                 map.put("com.bravora.modulemain.activity.setting.AlarmVoiceCustomActivity", AlarmVoiceCustomActivity.class);
             }
         });

@@ -1,0 +1,9 @@
+package com.bravora.modulemain.activity.display;
+
+import com.bravora.modulemain.base.BaseActivity;
+
+/**
+ * A screen that the route table names; the tree holds nothing more of it.
+ */
+public class CommonDisplayActivity extends BaseActivity {
+}
