@@ -320,6 +320,18 @@ public final class StandInCamera {
                 target = doc.optJSONObject("IPCam");
                 ipcam.remove("ChannelManager");
             }
+            // The user's new password, and a card format that frees the whole card.
+            JSONObject userManager = ipcam.optJSONObject("UserManager");
+            if (userManager != null && userManager.has("Password")) {
+                d.password = userManager.optString("Password");
+                ipcam.remove("UserManager");
+            }
+            JSONObject tfcard = ipcam.optJSONObject("TfcardManager");
+            JSONObject card = target.optJSONObject("TfcardManager");
+            if (tfcard != null && "format".equals(tfcard.optString("Operation")) && card != null) {
+                put(card, "LeaveSpacesize", card.optInt("TotalSpacesize"));
+                tfcard.remove("Operation");
+            }
             // What the device reports about itself is not set from outside.
             ipcam.remove("DeviceInfo");
             ipcam.remove("ChannelInfo");

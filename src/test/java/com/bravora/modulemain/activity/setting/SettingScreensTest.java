@@ -104,6 +104,7 @@ public class SettingScreensTest {
                 .getJSONObject("TfcardManager").getString("Operation"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(screen.getString(R.string.main_setting_tf_formatted), ShadowToast.getTextOfLatestToast());
+        assertEquals(30436, StandInCamera.getDocument(KEY, -1).getJSONObject("IPCam").getJSONObject("TfcardManager").getInt("LeaveSpacesize"));
     }
 
     @Test
