@@ -278,6 +278,10 @@ public class RemoteInfo implements Serializable {
     }
 
     public static class ModeSettingClass implements Serializable {
+        /** The picture's flip and mirror, kept so that they reach the flip screen and go back. */
+        private Boolean flipEnabled;
+        private Boolean mirrorEnabled;
+
         @SerializedName("AudioEnabled")
         private Boolean audioEnabled;
 

@@ -378,11 +378,11 @@ public class SingleSettingActivityV2Test {
         assertEquals(KEY, open(SrcStringManager.SRC_deviceSetting_Equipment_WIFI).getStringExtra("device_id"));
     }
     @Test
-    public void managerScreenEditsTheFlipOfTheDocument() throws Exception {
-        Bundle bundle = new Bundle();
-        bundle.putString("remote_json", StandInCamera.getDocument(KEY, -1).toString());
-        bundle.putInt("act_type", 6);
-        DeviceSettingManagerActivity screen = Screens.start(DeviceSettingManagerActivity.class, bundle);
+    public void flipScreenEditsTheMirrorOfTheDeviceDocument() throws Exception {
+        click(row(SrcStringManager.SRC_devicesetting_advanced_settings));
+        DeviceSettingManagerActivity screen = Robolectric.buildActivity(DeviceSettingManagerActivity.class,
+                open(SrcStringManager.SRC_devicesetting_screen_inversion)).setup().get();
+        Screens.idle();
         click(switchOf(Screens.row(screen, R.id.recycler_view, screen.getString(R.string.main_setting_mirror))));
         screen.onBackPressed();
         JSONObject result = new JSONObject(shadowOf(screen).getResultIntent().getStringExtra("remote_json"));
