@@ -1,9 +1,14 @@
 package com.bravora.modulemain.activity.ipad;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,14 +17,17 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.app.jagles.pojo.CameraInfo;
+import com.app.jagles.helper.remote.RemoteHelper;
 import com.app.jagles.pojo.DeviceInfo;
-import com.chenenyu.router.Router;
+import com.app.jagles.pojo.RemoteInfo;
+import com.app.jagles.video.GLVideoConnect;
 import com.chenenyu.router.annotation.Route;
+import com.bravora.commonutils.utils.JAGson;
 import com.bravora.commonutils.weight.JARecyclerView;
+import com.bravora.commonutils.weight.JAToast;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.adapter.SettingItemRecyclerAdapter;
-import com.bravora.modulemain.base.BaseActivity;
+import com.bravora.modulemain.base.BaseSettingActivity;
 import com.bravora.modulemain.pojo.SettingItemInfo;
 import com.bravora.modulesrc.SrcStringManager;
 
@@ -27,10 +35,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 设备设置 (pad): the device of "device_info" and its channels.
+ * 设备设置 (pad): the time zone and volume of the camera in "device_info", each edited in the pane
+ * beside the list (TimeZoneFragment, AudioVolumeFragment, which hand their change back through
+ * SettingCallInfo with the phone screens' codes 10 and 21) and sent to the camera on save.
  */
 @Route("com.bravora.modulemain.activity.ipad.IpadSettingActivity")
-public class IpadSettingActivity extends BaseActivity implements SettingItemRecyclerAdapter.OnItemClickListener {
+public class IpadSettingActivity extends BaseSettingActivity implements SettingItemRecyclerAdapter.OnItemClickListener,
+        SettingCallInfo {
 
     FrameLayout mSaveFl;
     ImageView mSaveIv;
@@ -39,6 +50,10 @@ public class IpadSettingActivity extends BaseActivity implements SettingItemRecy
     TextView mRestTv;
     protected DeviceInfo mDeviceInfo;
     protected SettingItemRecyclerAdapter mAdapter;
+    private RemoteInfo mRemoteInfo;
+    private String mRemoteJson;
+    private SettingItemInfo mTimeZoneItemInfo;
+    private boolean mSaving;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -50,22 +65,63 @@ public class IpadSettingActivity extends BaseActivity implements SettingItemRecy
         mAdapter = new SettingItemRecyclerAdapter(this);
         mAdapter.setOnItemClickListener(this);
         setBaseTitle(mDeviceInfo.getDeviceName());
-        mSaveFl.setVisibility(View.GONE);
         mRestTv.setVisibility(View.GONE);
-        List<SettingItemInfo> data = new ArrayList<>();
-        for (int i = 0; i < mDeviceInfo.getCameraList().size(); i++) {
-            SettingItemInfo info = SettingItemRecyclerAdapter.addItem(2, mDeviceInfo.getCameraList().get(i).getName(), "");
-            info.setChannel(i);
-            data.add(info);
-        }
         mJARecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mJARecyclerView.setAdapter(mAdapter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver, new IntentFilter("ja_result_remote_data"));
+        RemoteHelper.getDeviceInfo(mDeviceInfo.getDeviceConnectKey(), 0, mDeviceInfo.getVerify(), mDeviceInfo.getDeviceUser(),
+                mDeviceInfo.getDevicePwd(), mCommandListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
+        super.onDestroy();
+    }
+
+    private void showItems() {
+        List<SettingItemInfo> data = new ArrayList<>();
+        if (mRemoteInfo.getIPCam().getSystemOperation() != null && mRemoteInfo.getIPCam().getSystemOperation().getTimeSync() != null) {
+            mTimeZoneItemInfo = SettingItemRecyclerAdapter.addItem(2, getSourceString(SrcStringManager.SRC_setting_select_time), "");
+            data.add(mTimeZoneItemInfo);
+        }
+        if (mRemoteJson.contains("\"AudioInputVolume\"") || mRemoteJson.contains("\"AudioOutputVolume\"")) {
+            data.add(SettingItemRecyclerAdapter.addItem(2, getSourceString(SrcStringManager.SRC_devicesetting_device_volume), ""));
+        }
         mAdapter.setItemData(data);
     }
 
     @Override
     public void onItemClick(View view, SettingItemInfo info, int position) {
+        if (info == mTimeZoneItemInfo) {
+            TimeZoneFragment fragment = new TimeZoneFragment();
+            fragment.setSettingCallInfo(this);
+            showPane(fragment);
+            fragment.initBase();
+        } else {
+            AudioVolumeFragment fragment = new AudioVolumeFragment();
+            fragment.setSettingCallInfo(this);
+            showPane(fragment);
+            fragment.initBase(21, mRemoteJson, mRemoteInfo);
+        }
+    }
 
+    private void showPane(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragmentlayout, fragment).commitNow();
+    }
+
+    @Override
+    public void updateInfo(int type, String json) {
+        mRemoteInfo = JAGson.getInstance().fromJson(json, RemoteInfo.class);
+    }
+
+    @Override
+    public void updateTimeZone(int type, TimeZoneFragment.TimeZoneInfo info) {
+        mRemoteInfo.getIPCam().getSystemOperation().getTimeSync().setTimeZone(info.getOffsetTime());
+        mTimeZoneItemInfo.setContent(info.getContent());
+        mAdapter.notifyItemChanged(mAdapter.getData().indexOf(mTimeZoneItemInfo));
+        getSupportFragmentManager().beginTransaction()
+                .remove(getSupportFragmentManager().findFragmentById(R.id.fragmentlayout)).commitNow();
     }
 
     void onClickBack(View view) {
@@ -73,9 +129,55 @@ public class IpadSettingActivity extends BaseActivity implements SettingItemRecy
     }
 
     void onClickSave(View view) {
-        finish();
+        if (mRemoteInfo == null) {
+            return;
+        }
+        mRemoteInfo.setMethod("set");
+        mSaving = true;
+        mSettingLoadingDialog.show();
+        RemoteHelper.setDeviceInfo(mDeviceInfo.getDeviceConnectKey(), 0, JAGson.getInstance().toJson(mRemoteInfo));
     }
 
     void resetDevice() {
     }
+
+    private final BroadcastReceiver mReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (!mDeviceInfo.getDeviceConnectKey().equals(intent.getStringExtra("ja_key_remote_device"))) {
+                return;
+            }
+            String json = intent.getStringExtra("ja_key_remote_message");
+            if (mSaving) {
+                mSaving = false;
+                mSettingLoadingDialog.dismiss();
+                if (hasOptionState(json)) {
+                    JAToast.show(IpadSettingActivity.this, getSourceString(SrcStringManager.SRC_save_success));
+                    finish();
+                } else {
+                    mSettingFailTipToast.setImageText(getSourceString(SrcStringManager.SRC_deviceSetting_setupFail));
+                    mSettingFailTipToast.show();
+                }
+            } else if (mRemoteInfo == null && json.contains("\"IPCam\"")) {
+                mRemoteJson = json;
+                mRemoteInfo = JAGson.getInstance().fromJson(json, RemoteInfo.class);
+                showItems();
+            }
+        }
+    };
+
+    final GLVideoConnect.OnCommandResultListener mCommandListener = new GLVideoConnect.OnCommandResultListener() {
+        @Override
+        public void onCommandResult(int commandId, int errorCode, int channelId, String remoteJson) {
+            if (errorCode != 0) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mSettingFailTipToast.setImageText(getSourceString(SrcStringManager.SRC_deviceSetting_setupTimeout));
+                        mSettingFailTipToast.show();
+                    }
+                });
+            }
+        }
+    };
 }

@@ -194,7 +194,7 @@ public class AccountScreensTest {
         Wait.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return mServer.getVerifyCode("new@example.com") != null;
+                return ((TextView) activity.findViewById(R.id.verify_tv)).getText().toString().endsWith("s");
             }
         });
         type(activity, R.id.verify_edt, mServer.getVerifyCode("new@example.com"));
