@@ -8,7 +8,6 @@ import com.bravora.commonutils.odm.JAODMManager;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.base.DisplayTestSupport;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,12 +59,5 @@ public class MainActivityTest {
         assertTrue(activity.mActionPersonCenterLl.isSelected());
         assertEquals(View.GONE, activity.findViewById(R.id.common_title_store_fl).getVisibility());
         assertTrue(activity.findViewById(R.id.item_setting_ll).isShown());
-    }
-
-    @After
-    public void enableClicks() {
-        // A click whose screen went before ButterKnife let clicks through again must not hold
-        // back the next test's clicks.
-        DisplayTestSupport.enableClicks();
     }
 }

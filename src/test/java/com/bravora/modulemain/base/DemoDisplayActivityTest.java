@@ -11,7 +11,6 @@ import com.bravora.modulemain.R;
 import com.bravora.modulemain.activity.display.DemoDisplayActivity;
 import com.bravora.modulemain.adapter.DisplayFunctionRecyclerAdapter;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -91,12 +90,5 @@ public class DemoDisplayActivityTest {
 
         assertEquals(1, actions.size());
         assertTrue(activity.isFinishing());
-    }
-
-    @After
-    public void enableClicks() {
-        // A click whose screen went before ButterKnife let clicks through again must not hold
-        // back the next test's clicks.
-        DisplayTestSupport.enableClicks();
     }
 }

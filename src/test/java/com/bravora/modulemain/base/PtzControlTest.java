@@ -17,7 +17,6 @@ import com.bravora.modulemain.dialog.PresetHintDialog;
 import com.bravora.modulemain.widget.JARemoteSensorV2;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -152,12 +151,5 @@ public class PtzControlTest {
         long now = SystemClock.uptimeMillis();
         sensor.onTouch(pad, MotionEvent.obtain(now, now, action, x, y, 0));
         idle();
-    }
-
-    @After
-    public void enableClicks() {
-        // A click whose screen went before ButterKnife let clicks through again must not hold
-        // back the next test's clicks.
-        DisplayTestSupport.enableClicks();
     }
 }

@@ -12,7 +12,6 @@ import com.bravora.modulemain.dialog.PlayErrorHelpDialog;
 import com.bravora.modulemain.pojo.FunctionViewInfo;
 import com.bravora.modulesrc.SrcStringManager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -130,12 +129,5 @@ public class SingleDisplayActivityV2Test {
 
         assertEquals(View.GONE, activity.mDisplayFunctionPlaybackFl.getVisibility());
         assertEquals(activity.getString(SrcStringManager.SRC_preview_video_stop), ShadowToast.getTextOfLatestToast());
-    }
-
-    @After
-    public void enableClicks() {
-        // A click whose screen went before ButterKnife let clicks through again must not hold
-        // back the next test's clicks.
-        DisplayTestSupport.enableClicks();
     }
 }

@@ -9,9 +9,7 @@ import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.bravora.modulemain.R;
-import com.bravora.modulemain.base.DisplayTestSupport;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,11 +43,5 @@ public class SelectLayoutDialogTest {
 
         assertEquals("[" + SelectLayoutDialog.TYPE_GRID + "]", chosen.toString());
         assertFalse(dialog.isShowing());
-    }
-
-    @After
-    public void enableClicks() {
-        // The click closed the dialog before ButterKnife could let the next click through.
-        DisplayTestSupport.enableClicks();
     }
 }

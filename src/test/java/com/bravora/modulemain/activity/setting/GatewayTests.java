@@ -13,11 +13,10 @@ import com.bravora.modulemain.adapter.SettingItemRecyclerAdapter;
 import com.bravora.modulemain.pojo.SettingItemInfo;
 import com.google.gson.Gson;
 
-import butterknife.internal.DebouncingOnClickListener;
+import com.bravora.modulemain.base.DisplayTestSupport;
 
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -90,20 +89,10 @@ public final class GatewayTests {
      * a frame of a window the test has closed never comes, so taps are let through here.
      */
     public static void click(View view) {
-        letTapsThrough();
+        DisplayTestSupport.enableClicks();
         view.performClick();
         idle();
-        letTapsThrough();
-    }
-
-    private static void letTapsThrough() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        DisplayTestSupport.enableClicks();
     }
 
     public static void idle() {
