@@ -1,202 +1,56 @@
 package com.bradelor.moduleperson.activity.information;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.text.TextUtils;
 import android.util.Patterns;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
-
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.chenenyu.router.annotation.Route;
 import com.bradelor.moduleperson.R;
-import com.bradelor.moduleperson.R2;
 import com.dalvafen.http.api.OpenAPIManager;
 import com.dalvafen.http.http.response.JAResultListener;
 import com.dalvafen.http.pojo.base.BaseInfo;
 import com.dalvafen.http.pojo.share.ShareQRCodeInfo;
 import com.bravora.modulesrc.SrcStringManager;
 
-import java.io.IOException;
-
 /**
  * Binds an e-mail address to the cloud account: the address gets a code, and the code binds it.
+ * The steps are BindMobileActivity's; only the account kind differs.
  */
 @Route("com.bradelor.moduleperson.activity.information.BindMailActivity")
-public class BindMailActivity extends BaseBindActivity {
-
-    @BindView(R2.id.prompt_tv)
-    TextView mPromptTv;
-    @BindView(R2.id.account_tv)
-    TextView mAccountTv;
-    @BindView(R2.id.account_edt)
-    EditText mAccountEdt;
-    @BindView(R2.id.verify_edt)
-    EditText mVerifyEdt;
-
-    /**
-     * Token from a successful send-verify response. Confirm refuses to submit until it is set.
-     */
-    private String mToken;
+public class BindMailActivity extends BindMobileActivity {
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        initView();
-    }
-
-    private void initView() {
+    protected void initView() {
         setThemeTitle(getString(R.string.person_bind_mail));
         mAccountTv.setText(R.string.person_mail);
         mPromptTv.setText(getSourceString(SrcStringManager.SRC_password_bindingAndReset));
     }
 
-    @OnClick(R2.id.verify_tv)
-    public void onVerifyClicked(View view) {
-        String number = mAccountEdt.getText().toString();
-        // The format is checked before the 30-second limit, so a malformed number always shows the
-        // format error, even inside the window.
-        if (Patterns.EMAIL_ADDRESS.matcher(number).matches()) {
-            // at most one verification request every 30 seconds
-            if (System.currentTimeMillis() - mLastSendRequestTime < 30000L) {
-                Toast.makeText(this, getSourceString(SrcStringManager.SRC_acquisition_frequency), Toast.LENGTH_SHORT).show();
-                return;
-            }
-            sendVerify4BindMail(number);
-        } else {
-            Toast.makeText(this, getString(R.string.person_mail_format_wrong), Toast.LENGTH_SHORT).show();
-        }
+    @Override
+    protected boolean isAccount(String account) {
+        return Patterns.EMAIL_ADDRESS.matcher(account).matches();
     }
 
-    @OnClick(R2.id.confirm_btn)
-    public void onConfirmClicked(View view) {
-        String verifyCode = mVerifyEdt.getText().toString();
-        // The token is checked first, so a code typed before any code was requested gets the "get
-        // code" prompt, not the empty-code prompt.
-        if (TextUtils.isEmpty(mToken)) {
-            Toast.makeText(this, getSourceString(SrcStringManager.SRC_input_number_get_code), Toast.LENGTH_SHORT).show();
-        } else if (TextUtils.isEmpty(verifyCode)) {
-            Toast.makeText(this, getSourceString(SrcStringManager.SRC_enter_verify_code), Toast.LENGTH_SHORT).show();
-        } else {
-            verifyMail(mToken, verifyCode);
-        }
+    @Override
+    protected int getFormatError() {
+        return R.string.person_mail_format_wrong;
     }
 
-    /**
-     * Requests a verification code for the address. On success it keeps the returned token,
-     * starts the resend timer and shows the number in the prompt.
-     */
-    private void sendVerify4BindMail(final String mail) {
-        showLoading();
-        mHttpTag = OpenAPIManager.getInstance().getUserController().sendVerify4BindMail(mUserCache.getAccessToken(), mail, ShareQRCodeInfo.class, new JAResultListener<Integer, ShareQRCodeInfo>() {
-            @Override
-            public void onResultBack(final Integer retCode, final ShareQRCodeInfo info, IOException e) {
-                // Reset on every result, including when the activity has already been destroyed.
-                mHttpTag = 0;
-                dismissLoading();
-                // The result can arrive after the activity is gone. In that case views and toasts
-                // are not touched.
-                if (isDestroyed()) {
-                    return;
-                }
-                // The callback thread is not assumed to be the UI thread.
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        int retCodeInt = retCode;
-                        if (retCodeInt == 1 && info != null) {
-                            mToken = info.getToken();
-                            startTimer();
-                            String sendText = getSourceString(SrcStringManager.SRC_verify_code_sentAndChect);
-                            // If the localized text is not a valid format string, the unformatted
-                            // text is kept.
-                            try {
-                                sendText = String.format(sendText, mail);
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                            mPromptTv.setText(sendText + "." + getSourceString(SrcStringManager.SRC_userInfo_tips_text_2));
-                        } else {
-                            // handleError returns 0 when it has already shown its own toast. The
-                            // generic toast still follows, without a suffix. For example, error 42
-                            // shows the failure text with "(42)" appended, 0 shows the plain text,
-                            // and a negative code shows nothing.
-                            retCodeInt = handleError(info);
-
-                            String errorTip = getSourceString(SrcStringManager.SRC_send_verify_fail);
-                            if (retCodeInt >= 0) {
-                                if (retCodeInt > 0) {
-                                    errorTip += "(" + retCodeInt + ")";
-                                }
-                                Toast.makeText(BindMailActivity.this, errorTip, Toast.LENGTH_SHORT).show();
-                            }
-                        }
-                    }
-                });
-            }
-        });
+    @Override
+    protected int getBoundError() {
+        return R.string.person_mail_bound;
     }
 
-    /**
-     * Submits the token and the entered code. On success it records the bound address locally,
-     * returns RESULT_OK and closes.
-     */
-    private void verifyMail(String token, String verifyCode) {
-        showLoading();
-        mHttpTag = OpenAPIManager.getInstance().getUserController().mailOperation(mUserCache.getAccessToken(), token, verifyCode, true, BaseInfo.class, new JAResultListener<Integer, BaseInfo>() {
-            @Override
-            public void onResultBack(final Integer retCode, final BaseInfo info, IOException e) {
-                mHttpTag = 0;
-                dismissLoading();
-                if (isDestroyed()) {
-                    return;
-                }
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        int retCodeInt = retCode;
-                        if (retCodeInt == 1) {
-                            // The field is read when the result arrives, so the stored number is
-                            // whatever the field holds at that moment.
-                            mUserCache.setBindMail(mAccountEdt.getText().toString());
-                            setResult(RESULT_OK);
-                            finish();
-                        } else {
-                            retCodeInt = handleError(info);
-
-                            String errorTip = getSourceString(SrcStringManager.SRC_binding_failure);
-                            if (retCodeInt >= 0) {
-                                if (retCodeInt > 0) {
-                                    errorTip += "(" + retCodeInt + ")";
-                                }
-                                Toast.makeText(BindMailActivity.this, errorTip, Toast.LENGTH_SHORT).show();
-                            }
-                        }
-                    }
-                });
-            }
-        });
+    @Override
+    protected long requestVerify(String account, JAResultListener<Integer, ShareQRCodeInfo> listener) {
+        return OpenAPIManager.getInstance().getUserController().sendVerify4BindMail(mUserCache.getAccessToken(), account, ShareQRCodeInfo.class, listener);
     }
 
-    /**
-     * Error codes 3215, 3230 (already bound) and 3217 get their own toast and are reported as 0, so callers add no
-     * code suffix. A null info also yields 0.
-     */
-    private int handleError(BaseInfo info) {
-        int retCodeInt = info != null ? info.getError() : 0;
-        if (retCodeInt == 3215 || retCodeInt == 3230) {
-            retCodeInt = 0;
-            Toast.makeText(this, R.string.person_mail_bound, Toast.LENGTH_SHORT).show();
-        }
-        if (retCodeInt == 3217) {
-            retCodeInt = 0;
-            Toast.makeText(this, SrcStringManager.SRC_verify_code_error, Toast.LENGTH_SHORT).show();
-        }
-        return retCodeInt;
+    @Override
+    protected long requestBind(String token, String verifyCode, JAResultListener<Integer, BaseInfo> listener) {
+        return OpenAPIManager.getInstance().getUserController().mailOperation(mUserCache.getAccessToken(), token, verifyCode, true, BaseInfo.class, listener);
     }
 
+    @Override
+    protected void saveAccount(String account) {
+        mUserCache.setBindMail(account);
+    }
 }

@@ -48,10 +48,39 @@ public class BindMobileActivity extends BaseBindActivity {
         initView();
     }
 
-    private void initView() {
+    protected void initView() {
         setThemeTitle(getSourceString(SrcStringManager.SRC_binding_mobile_phone));
         mAccountTv.setText(getSourceString(SrcStringManager.SRC_phone_number));
         mPromptTv.setText(getSourceString(SrcStringManager.SRC_password_bindingAndReset));
+    }
+
+    /**
+     * The account kind this screen binds: a phone number here. BindMailActivity binds a mail address
+     * through the same steps by overriding these.
+     */
+    protected boolean isAccount(String account) {
+        return RegularUtil.isMobilePhoneNumber(account);
+    }
+
+    protected int getFormatError() {
+        return SrcStringManager.SRC_register_error_numberFormatFail;
+    }
+
+    /** The text shown when the account is already bound elsewhere (errors 3215, 3230). */
+    protected int getBoundError() {
+        return SrcStringManager.SRC_password_bindingFailed_phone;
+    }
+
+    protected long requestVerify(String account, JAResultListener<Integer, ShareQRCodeInfo> listener) {
+        return OpenAPIManager.getInstance().getUserController().sendVerify4BindPhone(mUserCache.getAccessToken(), account, ShareQRCodeInfo.class, listener);
+    }
+
+    protected long requestBind(String token, String verifyCode, JAResultListener<Integer, BaseInfo> listener) {
+        return OpenAPIManager.getInstance().getUserController().phoneOperation(mUserCache.getAccessToken(), token, verifyCode, true, BaseInfo.class, listener);
+    }
+
+    protected void saveAccount(String account) {
+        mUserCache.setBindMobile(account);
     }
 
     @OnClick(R2.id.verify_tv)
@@ -59,7 +88,7 @@ public class BindMobileActivity extends BaseBindActivity {
         String number = mAccountEdt.getText().toString();
         // The format is checked before the 30-second limit, so a malformed number always shows the
         // format error, even inside the window.
-        if (RegularUtil.isMobilePhoneNumber(number)) {
+        if (isAccount(number)) {
             // at most one verification request every 30 seconds
             if (System.currentTimeMillis() - mLastSendRequestTime < 30000L) {
                 Toast.makeText(this, getSourceString(SrcStringManager.SRC_acquisition_frequency), Toast.LENGTH_SHORT).show();
@@ -67,7 +96,7 @@ public class BindMobileActivity extends BaseBindActivity {
             }
             sendVerify4BindPhone(number);
         } else {
-            Toast.makeText(this, getSourceString(SrcStringManager.SRC_register_error_numberFormatFail), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getSourceString(getFormatError()), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -91,7 +120,7 @@ public class BindMobileActivity extends BaseBindActivity {
      */
     private void sendVerify4BindPhone(final String phone) {
         showLoading();
-        mHttpTag = OpenAPIManager.getInstance().getUserController().sendVerify4BindPhone(mUserCache.getAccessToken(), phone, ShareQRCodeInfo.class, new JAResultListener<Integer, ShareQRCodeInfo>() {
+        mHttpTag = requestVerify(phone, new JAResultListener<Integer, ShareQRCodeInfo>() {
             @Override
             public void onResultBack(final Integer retCode, final ShareQRCodeInfo info, IOException e) {
                 // Reset on every result, including when the activity has already been destroyed.
@@ -146,7 +175,7 @@ public class BindMobileActivity extends BaseBindActivity {
      */
     private void verifyMobile(String token, String verifyCode) {
         showLoading();
-        mHttpTag = OpenAPIManager.getInstance().getUserController().phoneOperation(mUserCache.getAccessToken(), token, verifyCode, true, BaseInfo.class, new JAResultListener<Integer, BaseInfo>() {
+        mHttpTag = requestBind(token, verifyCode, new JAResultListener<Integer, BaseInfo>() {
             @Override
             public void onResultBack(final Integer retCode, final BaseInfo info, IOException e) {
                 mHttpTag = 0;
@@ -161,7 +190,7 @@ public class BindMobileActivity extends BaseBindActivity {
                         if (retCodeInt == 1) {
                             // The field is read when the result arrives, so the stored number is
                             // whatever the field holds at that moment.
-                            mUserCache.setBindMobile(mAccountEdt.getText().toString());
+                            saveAccount(mAccountEdt.getText().toString());
                             setResult(RESULT_OK);
                             finish();
                         } else {
@@ -189,7 +218,7 @@ public class BindMobileActivity extends BaseBindActivity {
         int retCodeInt = info != null ? info.getError() : 0;
         if (retCodeInt == 3215 || retCodeInt == 3230) {
             retCodeInt = 0;
-            Toast.makeText(this, SrcStringManager.SRC_password_bindingFailed_phone, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getBoundError(), Toast.LENGTH_SHORT).show();
         }
         if (retCodeInt == 3217) {
             retCodeInt = 0;
