@@ -1,10 +1,7 @@
 package com.bradelor.moduleperson.fragment;
 
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,14 +15,7 @@ import com.bradelor.moduleperson.R2;
 import com.bradelor.moduleperson.activity.resource.NativeResourcesActivity;
 import com.bravora.commonutils.weight.JARecyclerView;
 import com.bravora.modulesrc.SrcStringManager;
-import com.bumptech.glide.Glide;
-import com.chenenyu.router.Router;
 
-import java.io.File;
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
 
 /**
  * The local album as a tablet page: the files of {@link NativeResourcesActivity}, the same edit
@@ -52,10 +42,7 @@ public class NativeResourcesFragment extends PadBaseFragment {
     @BindView(R2.id.common_title_back_iv)
     ImageView mCommonTitleBackIv;
 
-    private final List<File> mFiles = new ArrayList<>();
-    private final Set<File> mChecked = new HashSet<>();
-    private boolean mEditMode;
-    private ResourceAdapter mAdapter;
+    private NativeResourcesActivity.ResourceAdapter mAdapter;
 
     @Override
     public int getLayoutId() {
@@ -72,7 +59,7 @@ public class NativeResourcesFragment extends PadBaseFragment {
         setThemeTitle(getString(R.string.person_local_album));
         mEmptyTv.setText(R.string.person_no_file);
         mCancelTv.setText(SrcStringManager.SRC_cancel);
-        mAdapter = new ResourceAdapter();
+        mAdapter = new NativeResourcesActivity.ResourceAdapter();
         mResourceRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         mResourceRecyclerView.setAdapter(mAdapter);
         setEditMode(false);
@@ -85,25 +72,19 @@ public class NativeResourcesFragment extends PadBaseFragment {
     }
 
     private void loadFiles() {
-        mFiles.clear();
-        mFiles.addAll(NativeResourcesActivity.listAlbumFiles(getContext()));
-        mChecked.retainAll(mFiles);
-        boolean empty = mFiles.isEmpty();
+        boolean empty = mAdapter.load(getContext());
         mPromptLl.setVisibility(empty ? View.VISIBLE : View.GONE);
         mResourceLl.setVisibility(empty ? View.GONE : View.VISIBLE);
-        if (empty && mEditMode) {
+        if (empty && mAdapter.isEditMode()) {
             setEditMode(false);
         }
         mEditFl.setVisibility(empty ? View.GONE : View.VISIBLE);
-        mAdapter.notifyDataSetChanged();
     }
 
     private void setEditMode(boolean editMode) {
-        mEditMode = editMode;
-        mChecked.clear();
+        mAdapter.setEditMode(editMode);
         mEditTv.setText(editMode ? SrcStringManager.SRC_delete : SrcStringManager.SRC_edit);
         mCancelFl.setVisibility(editMode ? View.VISIBLE : View.GONE);
-        mAdapter.notifyDataSetChanged();
     }
 
     @OnClick(R2.id.common_title_left_fl)
@@ -113,13 +94,11 @@ public class NativeResourcesFragment extends PadBaseFragment {
 
     @OnClick(R2.id.common_title_right_fl)
     void onClickMode(View view) {
-        if (!mEditMode) {
+        if (!mAdapter.isEditMode()) {
             setEditMode(true);
             return;
         }
-        for (File file : mChecked) {
-            file.delete();
-        }
+        mAdapter.deleteChecked();
         setEditMode(false);
         loadFiles();
     }
@@ -131,71 +110,10 @@ public class NativeResourcesFragment extends PadBaseFragment {
 
     @Override
     public boolean onBackPress() {
-        if (mEditMode) {
+        if (mAdapter.isEditMode()) {
             setEditMode(false);
             return true;
         }
         return false;
-    }
-
-    private void onClickFile(File file) {
-        if (mEditMode) {
-            if (!mChecked.remove(file)) {
-                mChecked.add(file);
-            }
-            mAdapter.notifyDataSetChanged();
-            return;
-        }
-        Router.build(NativeResourcesActivity.isVideo(file) ? "com.bradelor.moduleperson.activity.resource.NativePlayActivity"
-                : "com.bradelor.moduleperson.activity.resource.NativeGalleryActivity")
-                .with(NativeResourcesActivity.INTENT_FILE_PATH, file.getAbsolutePath())
-                .go(this);
-    }
-
-    class ResourceAdapter extends RecyclerView.Adapter<ResourceAdapter.Holder> {
-
-        @Override
-        public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new Holder(LayoutInflater.from(parent.getContext()).inflate(R.layout.person_item_native_resource, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(Holder holder, int position) {
-            File file = mFiles.get(position);
-            holder.titleTv.setText(file.getName());
-            if (NativeResourcesActivity.isPicture(file)) {
-                Glide.with(NativeResourcesFragment.this).load(file).into(holder.thumbIv);
-            } else {
-                holder.thumbIv.setImageResource(R.mipmap.person_icon_play);
-            }
-            holder.checkIv.setVisibility(mEditMode && mChecked.contains(file) ? View.VISIBLE : View.GONE);
-        }
-
-        @Override
-        public int getItemCount() {
-            return mFiles.size();
-        }
-
-        class Holder extends RecyclerView.ViewHolder {
-            final ImageView thumbIv;
-            final TextView titleTv;
-            final ImageView checkIv;
-
-            Holder(View itemView) {
-                super(itemView);
-                thumbIv = itemView.findViewById(R.id.item_iv);
-                titleTv = itemView.findViewById(R.id.item_title_tv);
-                checkIv = itemView.findViewById(R.id.item_check_iv);
-                itemView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        int position = getAdapterPosition();
-                        if (position >= 0 && position < mFiles.size()) {
-                            onClickFile(mFiles.get(position));
-                        }
-                    }
-                });
-            }
-        }
     }
 }

@@ -62,9 +62,6 @@ public class NativeResourcesActivity extends BaseActivity {
     @BindView(R2.id.common_title_left_tv)
     TextView mCancelTv;
 
-    private final List<File> mFiles = new ArrayList<>();
-    private final Set<File> mChecked = new HashSet<>();
-    private boolean mEditMode;
     private ResourceAdapter mAdapter;
 
     @Override
@@ -127,26 +124,20 @@ public class NativeResourcesActivity extends BaseActivity {
     }
 
     private void loadFiles() {
-        mFiles.clear();
-        mFiles.addAll(listAlbumFiles(this));
-        mChecked.retainAll(mFiles);
-        boolean empty = mFiles.isEmpty();
+        boolean empty = mAdapter.load(this);
         mPromptLl.setVisibility(empty ? View.VISIBLE : View.GONE);
         mResourceLl.setVisibility(empty ? View.GONE : View.VISIBLE);
-        if (empty && mEditMode) {
+        if (empty && mAdapter.isEditMode()) {
             setEditMode(false);
         }
         mEditFl.setVisibility(empty ? View.GONE : View.VISIBLE);
-        mAdapter.notifyDataSetChanged();
     }
 
     private void setEditMode(boolean editMode) {
-        mEditMode = editMode;
-        mChecked.clear();
+        mAdapter.setEditMode(editMode);
         mEditTv.setText(editMode ? SrcStringManager.SRC_delete : SrcStringManager.SRC_edit);
         mCancelFl.setVisibility(editMode ? View.VISIBLE : View.GONE);
         mTitleBarBackIv.setVisibility(editMode ? View.GONE : View.VISIBLE);
-        mAdapter.notifyDataSetChanged();
     }
 
     @OnClick(R2.id.title_bar_back_iv)
@@ -159,13 +150,11 @@ public class NativeResourcesActivity extends BaseActivity {
      */
     @OnClick(R2.id.common_title_right_tv)
     void OnEditTvClicked(View view) {
-        if (!mEditMode) {
+        if (!mAdapter.isEditMode()) {
             setEditMode(true);
             return;
         }
-        for (File file : mChecked) {
-            file.delete();
-        }
+        mAdapter.deleteChecked();
         setEditMode(false);
         loadFiles();
     }
@@ -175,21 +164,57 @@ public class NativeResourcesActivity extends BaseActivity {
         setEditMode(false);
     }
 
-    private void onClickFile(File file) {
-        if (mEditMode) {
-            if (!mChecked.remove(file)) {
-                mChecked.add(file);
-            }
-            mAdapter.notifyDataSetChanged();
-            return;
-        }
-        Router.build(isVideo(file) ? "com.bradelor.moduleperson.activity.resource.NativePlayActivity"
-                : "com.bradelor.moduleperson.activity.resource.NativeGalleryActivity")
-                .with(INTENT_FILE_PATH, file.getAbsolutePath())
-                .go(this);
-    }
+    /**
+     * The album's files for the phone screen and the tablet page: a picture's thumbnail or the play
+     * mark; a tap opens the file in its viewer, or in edit mode ticks it for deleting.
+     */
+    public static class ResourceAdapter extends RecyclerView.Adapter<ResourceAdapter.Holder> {
 
-    class ResourceAdapter extends RecyclerView.Adapter<ResourceAdapter.Holder> {
+        private final List<File> mFiles = new ArrayList<>();
+        private final Set<File> mChecked = new HashSet<>();
+        private boolean mEditMode;
+
+        /**
+         * Reads the album again; a ticked file that is gone is no longer ticked. Returns whether
+         * the album is empty.
+         */
+        public boolean load(Context context) {
+            mFiles.clear();
+            mFiles.addAll(listAlbumFiles(context));
+            mChecked.retainAll(mFiles);
+            notifyDataSetChanged();
+            return mFiles.isEmpty();
+        }
+
+        public boolean isEditMode() {
+            return mEditMode;
+        }
+
+        public void setEditMode(boolean editMode) {
+            mEditMode = editMode;
+            mChecked.clear();
+            notifyDataSetChanged();
+        }
+
+        public void deleteChecked() {
+            for (File file : mChecked) {
+                file.delete();
+            }
+        }
+
+        private void onClickFile(Context context, File file) {
+            if (mEditMode) {
+                if (!mChecked.remove(file)) {
+                    mChecked.add(file);
+                }
+                notifyDataSetChanged();
+                return;
+            }
+            Router.build(isVideo(file) ? "com.bradelor.moduleperson.activity.resource.NativePlayActivity"
+                    : "com.bradelor.moduleperson.activity.resource.NativeGalleryActivity")
+                    .with(INTENT_FILE_PATH, file.getAbsolutePath())
+                    .go(context);
+        }
 
         @Override
         public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -201,7 +226,7 @@ public class NativeResourcesActivity extends BaseActivity {
             File file = mFiles.get(position);
             holder.titleTv.setText(file.getName());
             if (isPicture(file)) {
-                Glide.with(NativeResourcesActivity.this).load(file).into(holder.thumbIv);
+                Glide.with(holder.itemView.getContext()).load(file).into(holder.thumbIv);
             } else {
                 holder.thumbIv.setImageResource(R.mipmap.person_icon_play);
             }
@@ -228,7 +253,7 @@ public class NativeResourcesActivity extends BaseActivity {
                     public void onClick(View v) {
                         int position = getAdapterPosition();
                         if (position >= 0 && position < mFiles.size()) {
-                            onClickFile(mFiles.get(position));
+                            onClickFile(v.getContext(), mFiles.get(position));
                         }
                     }
                 });
