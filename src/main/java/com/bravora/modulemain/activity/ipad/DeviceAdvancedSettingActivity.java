@@ -23,8 +23,6 @@ import com.bravora.modulemain.base.BaseActivity;
 import com.bravora.modulemain.pojo.SettingItemInfo;
 import com.bravora.modulesrc.SrcStringManager;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 设备高级设置 (pad): the channels of the device in "device_info".
@@ -53,15 +51,9 @@ public class DeviceAdvancedSettingActivity extends BaseActivity implements Setti
                 onClickBack(v);
             }
         });
-        List<SettingItemInfo> data = new ArrayList<>();
-        for (int i = 0; i < mDeviceInfo.getCameraList().size(); i++) {
-            SettingItemInfo info = SettingItemRecyclerAdapter.addItem(2, mDeviceInfo.getCameraList().get(i).getName(), "");
-            info.setChannel(i);
-            data.add(info);
-        }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.setItemData(data);
+        mAdapter.setItemData(IpadGateWaySettingActivity.getChannelItems(mDeviceInfo));
     }
 
     @Override

@@ -23,8 +23,6 @@ import com.bravora.modulemain.base.BaseActivity;
 import com.bravora.modulemain.pojo.SettingItemInfo;
 import com.bravora.modulesrc.SrcStringManager;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 网关高级设置 (pad): the sub-devices of the gateway in "device_info".
@@ -46,15 +44,9 @@ public class GatewayAdvancedSettingActivity extends BaseActivity implements Sett
         mAdapter = new SettingItemRecyclerAdapter(this);
         mAdapter.setOnItemClickListener(this);
         setBaseTitle(getSourceString(SrcStringManager.SRC_devicesetting_advanced_settings));
-        List<SettingItemInfo> data = new ArrayList<>();
-        for (int i = 0; i < mDeviceInfo.getCameraList().size(); i++) {
-            SettingItemInfo info = SettingItemRecyclerAdapter.addItem(2, mDeviceInfo.getCameraList().get(i).getName(), "");
-            info.setChannel(i);
-            data.add(info);
-        }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mAdapter);
-        mAdapter.setItemData(data);
+        mAdapter.setItemData(IpadGateWaySettingActivity.getChannelItems(mDeviceInfo));
     }
 
     @Override

@@ -53,15 +53,22 @@ public class IpadGateWaySettingActivity extends BaseActivity implements SettingI
         setBaseTitle(mDeviceInfo.getDeviceName());
         mSaveFl.setVisibility(View.GONE);
         mRestTv.setVisibility(View.GONE);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.setAdapter(mAdapter);
+        mAdapter.setItemData(getChannelItems(mDeviceInfo));
+    }
+
+    /**
+     * A row a channel of the device, titled with the channel's name.
+     */
+    static List<SettingItemInfo> getChannelItems(DeviceInfo deviceInfo) {
         List<SettingItemInfo> data = new ArrayList<>();
-        for (int i = 0; i < mDeviceInfo.getCameraList().size(); i++) {
-            SettingItemInfo info = SettingItemRecyclerAdapter.addItem(2, mDeviceInfo.getCameraList().get(i).getName(), "");
+        for (int i = 0; i < deviceInfo.getCameraList().size(); i++) {
+            SettingItemInfo info = SettingItemRecyclerAdapter.addItem(2, deviceInfo.getCameraList().get(i).getName(), "");
             info.setChannel(i);
             data.add(info);
         }
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.setAdapter(mAdapter);
-        mAdapter.setItemData(data);
+        return data;
     }
 
     @Override
