@@ -390,6 +390,38 @@ public class CloudServer {
                 o.add("list", list);
                 return ok(o);
             }
+            case "/share/list": {
+                JsonArray list = new JsonArray();
+                for (JsonObject device : devices(user)) {
+                    if (!str(device, "share_id").isEmpty()) {
+                        JsonObject d = device.deepCopy();
+                        d.remove("owner");
+                        d.remove("cameralist");
+                        list.add(d);
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.add("list", list);
+                return ok(o);
+            }
+            case "/share/cancel": {
+                List<JsonObject> shared = new ArrayList<>();
+                for (String id : list(p.get("device_ids"))) {
+                    for (JsonObject device : devices(user)) {
+                        if (str(device, "device_id").equals(id) && !str(device, "share_id").isEmpty()) {
+                            shared.add(device);
+                        }
+                    }
+                }
+                if (shared.isEmpty() || shared.size() < list(p.get("device_ids")).size()) {
+                    return error(400, DEVICE_NOT_FOUND, "no such shared device");
+                }
+                for (JsonObject device : shared) {
+                    device.addProperty("share_id", "");
+                    device.addProperty("share_status", 0);
+                }
+                return ok(null);
+            }
         }
         return error(404, 1001, "unknown request " + path);
     }

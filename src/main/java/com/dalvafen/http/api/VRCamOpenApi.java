@@ -30,6 +30,9 @@ public class VRCamOpenApi {
     public static final String CLOUD_UNBIND = "/cloud/unbind";
     public static final String CLOUD_OPEN = "/cloud/device/open";
     public static final String CLOUD_CLOSE = "/cloud/device/close";
+    // sharing
+    public static final String SHARE_LIST = "/share/list";
+    public static final String SHARE_CANCEL = "/share/cancel";
 
     /** The vendor's pages shown in the about and terms screens, served by the same server. */
     public static String ODM_company_zh = getServerHost() + "/privacypolicy/company_zh.html";

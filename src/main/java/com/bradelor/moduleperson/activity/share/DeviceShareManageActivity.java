@@ -1,10 +1,17 @@
 package com.bradelor.moduleperson.activity.share;
 
-import com.bradelor.moduleperson.base.BaseActivity;
+import android.support.v4.app.Fragment;
+
+import com.bradelor.moduleperson.activity.PadFragmentActivity;
+import com.bradelor.moduleperson.fragment.DeviceShareManagerFragment;
 
 /**
- * The device-share management screen that the route table names; the tree holds nothing more of
- * it than the binder of its page, whose share list has no server call here.
+ * The devices the account shares on a phone: the page DeviceShareManagerFragment.
  */
-public class DeviceShareManageActivity extends BaseActivity {
+public class DeviceShareManageActivity extends PadFragmentActivity {
+
+    @Override
+    protected Fragment createFragment() {
+        return new DeviceShareManagerFragment();
+    }
 }
