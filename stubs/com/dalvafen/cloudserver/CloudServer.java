@@ -29,8 +29,8 @@ import java.util.Random;
 import java.util.UUID;
 
 /**
- * Stands in for the vendor's cloud server (accounts, devices, cloud-recording packages, firmware
- * check) and the push server (TPNS client registration), which are not here. A small working HTTP
+ * Stands in for the vendor's cloud server (accounts, devices, demo devices, cloud-recording packages,
+ * firmware check) and the push server (TPNS client registration), which are not here. A small working HTTP
  * server on 127.0.0.1 with in-memory data seeded from cloud-data.json beside this file; it answers
  * the requests of com.dalvafen.http's controllers (form POSTs, JSON replies; HTTP 200 = success,
  * 400/401 with {"error":code} = server error).
@@ -59,6 +59,7 @@ public class CloudServer {
 
     private final Map<String, JsonObject> mAccounts = new LinkedHashMap<>();
     private final List<JsonObject> mDevices = new ArrayList<>();
+    private final JsonArray mDemos = new JsonArray();
     private final List<JsonObject> mClouds = new ArrayList<>();
     private final List<JsonObject> mFirmware = new ArrayList<>();
     /** token -> account, and the tokens that have expired. */
@@ -212,6 +213,11 @@ public class CloudServer {
             }
             JsonObject o = new JsonObject();
             o.addProperty("version", p.get("version"));
+            return ok(o);
+        }
+        if (path.equals("/device/demo/list")) {
+            JsonObject o = new JsonObject();
+            o.add("list", mDemos);
             return ok(o);
         }
 
@@ -424,6 +430,7 @@ public class CloudServer {
         for (JsonElement e : data.getAsJsonArray("devices")) {
             mDevices.add(e.getAsJsonObject());
         }
+        mDemos.addAll(data.getAsJsonArray("demos"));
         for (JsonElement e : data.getAsJsonArray("clouds")) {
             JsonObject cloud = e.getAsJsonObject();
             cloud.addProperty("cloud_starttime", now + cloud.get("start_days").getAsLong() * DAY);

@@ -3,6 +3,7 @@ package com.chenenyu.router;
 import com.bravora.modulemain.activity.MainActivity;
 import com.bravora.modulemain.activity.TestActivity;
 import com.bravora.modulemain.activity.display.CommonDisplayActivity;
+import com.bravora.modulemain.activity.display.DemoDisplayActivity;
 import com.bravora.modulemain.activity.display.GroupDisplayActivityV2;
 import com.bravora.modulemain.activity.display.HLSNVRDisplayActivity;
 import com.bravora.modulemain.activity.display.HLSSingleDisplayActivity;
@@ -77,6 +78,7 @@ public class ModuleMainRouteTable implements RouteTable {
         routeTable.put("com.bravora.modulemain.activity.setting.GatewayAdvancedSetting", GatewayAdvancedSetting.class);
         routeTable.put("com.bravora.modulemain.activity.setting.GateWayFirmwareUpgradeActivity", GateWayFirmwareUpgradeActivity.class);
         routeTable.put("com.bravora.modulemain.activity.display.CommonDisplayActivity", CommonDisplayActivity.class);
+        routeTable.put("com.bravora.modulemain.activity.display.DemoDisplayActivity", DemoDisplayActivity.class);
         routeTable.put("com.bravora.modulemain.activity.ipad.IpadSettingActivity", IpadSettingActivity.class);
         routeTable.put("com.bravora.modulemain.activity.setting.TimeZoneActivity", TimeZoneActivity.class);
         // This class and the one registered under the setting package have similar names but

@@ -8,14 +8,15 @@ import com.bravora.commonutils.pojo.DeviceInfoCacheInfo;
 import com.bravora.commonutils.utils.JAGson;
 
 /**
- * What the user last did, kept in the app's preferences: the cached device list and how each
- * device channel was last shown.
+ * What the user last did, kept in the app's preferences: the cached device list, how each
+ * device channel was last shown, and the home mode the devices were last switched to.
  */
 public class HabitCache {
 
     private static final String PREFERENCES = "habit_cache";
     private static final String KEY_DEVICE_LIST = "device_list";
     private static final String KEY_DISPLAY = "device_display_";
+    private static final String KEY_HOME_TYPE = "home_type";
 
     private static SharedPreferences preferences() {
         return ApplicationHelper.getInstance().getApplication().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
@@ -36,5 +37,16 @@ public class HabitCache {
     public static void saveDeviceDisplayCache(DeviceInfoCacheInfo.DeviceDisplayBean bean, int channel) {
         preferences().edit().putString(KEY_DISPLAY + bean.getDeviceConnectKey() + "_" + channel,
                 JAGson.getInstance().toJson(bean)).apply();
+    }
+
+    /**
+     * 1 at home (the default), 2 away.
+     */
+    public static int getHomeType() {
+        return preferences().getInt(KEY_HOME_TYPE, 1);
+    }
+
+    public static void setHomeType(int homeType) {
+        preferences().edit().putInt(KEY_HOME_TYPE, homeType).apply();
     }
 }

@@ -20,13 +20,15 @@ import com.bravora.commonutils.weight.CustomViewpager;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.base.BaseActivity;
 import com.bravora.modulemain.dialog.MenuPopupWindow;
+import com.bravora.modulemain.fragment.DemoCenterFragment;
 import com.bravora.modulemain.fragment.PersonCenterFragment;
 import com.bravora.modulemain.fragment.StoreFragment;
 
 /**
  * 描述：主界面：底部标签（设备、演示、商城、个人中心）与标题栏
  * <p>
- * The pager holds the tabs whose pages are in the program: the store and the person center.
+ * The pager holds the tabs whose pages are in the program: the store, the person center and the
+ * demos.
  */
 @Route("com.bravora.modulemain.activity.MainActivity")
 public class MainActivity extends BaseActivity {
@@ -38,6 +40,7 @@ public class MainActivity extends BaseActivity {
 
     private static final int PAGE_STORE = 0;
     private static final int PAGE_PERSON_CENTER = 1;
+    private static final int PAGE_DEMO_CENTER = 2;
 
     FrameLayout mTitleFl;
     FrameLayout mTitleBackFl;
@@ -84,12 +87,19 @@ public class MainActivity extends BaseActivity {
         mCustomViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return position == PAGE_STORE ? new StoreFragment() : new PersonCenterFragment();
+                switch (position) {
+                    case PAGE_STORE:
+                        return new StoreFragment();
+                    case PAGE_PERSON_CENTER:
+                        return new PersonCenterFragment();
+                    default:
+                        return new DemoCenterFragment();
+                }
             }
 
             @Override
             public int getCount() {
-                return 2;
+                return 3;
             }
         });
         selectTab(mActionStoreLl);
@@ -112,6 +122,9 @@ public class MainActivity extends BaseActivity {
         } else if (tab == mActionPersonCenterLl) {
             mCustomViewPager.setCurrentItem(PAGE_PERSON_CENTER, false);
             mTitleTv.setText(R.string.main_tab_me);
+        } else if (tab == mActionDemoCenterLl) {
+            mCustomViewPager.setCurrentItem(PAGE_DEMO_CENTER, false);
+            mTitleTv.setText(R.string.main_tab_demo);
         }
     }
 

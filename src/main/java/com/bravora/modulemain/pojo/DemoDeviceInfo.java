@@ -1,13 +1,19 @@
 package com.bravora.modulemain.pojo;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One device of the demo list: its name, how often it was played, the id and channel its
- * thumbnail is kept under, and the bundled picture shown until there is one.
+ * thumbnail is kept under, and the bundled picture shown until there is one. The server's demo
+ * list gives the first three (in the device list's names).
  */
 public class DemoDeviceInfo {
 
+    @SerializedName("nickname")
     private String deviceName;
+    @SerializedName("play_count")
     private int playCount;
+    @SerializedName("eseeid")
     private String deviceEseeId;
     private int channelId;
     private int resourceId;

@@ -24,6 +24,7 @@ public class VRCamOpenApi {
     public static final String DEVICE_LIST = "/device/list";
     public static final String DEVICE_MODIFY_CAMERA = "/device/camera/modify";
     public static final String DEVICE_CHECK_FIRMWARE = "/device/firmware/check";
+    public static final String DEVICE_DEMO_LIST = "/device/demo/list";
     // cloud packages
     public static final String CLOUD_LIST = "/cloud/list";
     public static final String CLOUD_BIND = "/cloud/bind";

@@ -46,4 +46,9 @@ public abstract class BaseDeviceController extends BaseAPI {
      * @param withShared  with the devices shared to the account
      */
     public abstract <T> long getDeviceList(String accessToken, String eseeId, int type, boolean withCameras, boolean withShared, Class<T> cls, JAResultListener<Integer, T> listener);
+
+    /**
+     * The demo devices anyone may watch (items in the device list's form, with their play counts).
+     */
+    public abstract <T> long getDemoList(Class<T> cls, JAResultListener<Integer, T> listener);
 }

@@ -134,6 +134,11 @@ public class LocalDeviceController extends BaseDeviceController {
         });
     }
 
+    @Override
+    public <T> long getDemoList(Class<T> cls, JAResultListener<Integer, T> listener) {
+        return post(VRCamOpenApi.DEVICE_DEMO_LIST, params(), cls, listener);
+    }
+
     private SharedPreferences presets() {
         return mContext.getSharedPreferences(PRESET_CACHE, Context.MODE_PRIVATE);
     }
