@@ -430,7 +430,9 @@ public class CloudServer {
         for (JsonElement e : data.getAsJsonArray("devices")) {
             mDevices.add(e.getAsJsonObject());
         }
-        mDemos.addAll(data.getAsJsonArray("demos"));
+        if (data.has("demos")) {
+            mDemos.addAll(data.getAsJsonArray("demos"));
+        }
         for (JsonElement e : data.getAsJsonArray("clouds")) {
             JsonObject cloud = e.getAsJsonObject();
             cloud.addProperty("cloud_starttime", now + cloud.get("start_days").getAsLong() * DAY);
