@@ -129,17 +129,18 @@ public class MainActivityTest {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         click(main, R.id.common_title_home_fl);
         ChangingHomeActivity screen = opened(main, ChangingHomeActivity.class);
-        RecyclerView list = rows(screen, 4);
+        RecyclerView list = rows(screen, 5);
         assertEquals("Front door icon_loading_device", progress(list, 1));
 
         DisplayTestSupport.enableClicks();
         list.getChildAt(0).findViewById(R.id.home_item_title_change_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        list = rows(screen, 4);
+        list = rows(screen, 5);
 
         assertEquals("Front door icon_load_success", progress(list, 1));
         assertEquals("Garden icon_load_success", progress(list, 2));
         assertEquals("Shop icon_loading_falied", progress(list, 3));
+        assertEquals("Office icon_loading_falied", progress(list, 4));
         assertEquals("outside", StandInCamera.getDocument("100200301", -1).getJSONObject("IPCam")
                 .getJSONObject("ModeSetting").getString("ConvenientSetting"));
         assertEquals("Away", ((TextView) screen.findViewById(R.id.home_item_title_des_tv)).getText().toString());
