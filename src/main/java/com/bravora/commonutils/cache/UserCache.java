@@ -70,6 +70,10 @@ public class UserCache {
         return mPreferences.getInt(KEY_LOGIN_TYPE, 0);
     }
 
+    public void setLoginType(int loginType) {
+        mPreferences.edit().putInt(KEY_LOGIN_TYPE, loginType).apply();
+    }
+
     public boolean isUserRememberPassword() {
         return mPreferences.getBoolean(KEY_REMEMBER_PASSWORD, false);
     }
