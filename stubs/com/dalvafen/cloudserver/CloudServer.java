@@ -70,6 +70,8 @@ public class CloudServer {
     private final Map<String, String[]> mLoginUsers = new LinkedHashMap<>();
     /** Push: udid -> registration (cmd=client fields). */
     private final Map<String, Map<String, String>> mPushClients = new LinkedHashMap<>();
+    /** Cloud feedback kept as sent: {account, question, contact}. */
+    private final List<String[]> mFeedbacks = new ArrayList<>();
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8700;
@@ -154,6 +156,10 @@ public class CloudServer {
 
     public synchronized Map<String, String> getPushClient(String udid) {
         return mPushClients.get(udid);
+    }
+
+    public synchronized List<String[]> getFeedbacks() {
+        return new ArrayList<>(mFeedbacks);
     }
 
     // ============ requests ============ //
@@ -389,6 +395,18 @@ public class CloudServer {
                 JsonObject o = new JsonObject();
                 o.add("list", list);
                 return ok(o);
+            }
+            case "/cloud/feedback":
+                mFeedbacks.add(new String[]{user, p.get("question"), p.get("contact")});
+                return ok(null);
+            case "/cloud/store": {
+                // The store page of a device channel: its packages; paying is the billing service's.
+                StringBuilder page = new StringBuilder("<html><body><h1>Cloud store " + p.get("eseeid")
+                        + " channel " + p.get("channel") + "</h1><ul>");
+                for (JsonObject cloud : clouds(user, p.get("eseeid"), list(p.get("channel")))) {
+                    page.append("<li>").append(str(cloud, "cloud_name")).append("</li>");
+                }
+                return new Reply(200, "text/html", page.append("</ul></body></html>").toString());
             }
         }
         return error(404, 1001, "unknown request " + path);

@@ -10,6 +10,7 @@ import com.bradelor.moduleperson.activity.cloud.CloudDetailActivity;
 import com.bradelor.moduleperson.activity.cloud.CloudDeviceListActivity;
 import com.bradelor.moduleperson.activity.cloud.CloudExchangeActivity;
 import com.bradelor.moduleperson.activity.cloud.CloudFeedbackActivity;
+import com.bradelor.moduleperson.activity.cloud.CloudIntroduceActivity;
 import com.bradelor.moduleperson.activity.cloud.CloudOfflineRebindActivity;
 import com.bradelor.moduleperson.activity.cloud.CloudRecordActivity;
 import com.bradelor.moduleperson.activity.cloud.CloudRecordActivity02;
@@ -115,6 +116,7 @@ public class ModulePersonRouteTable implements RouteTable {
         routeTable.put("com.bradelor.moduleperson.activity.cloud.OrderPayActivity", OrderPayActivity.class);
         routeTable.put("com.bradelor.moduleperson.activity.help.CommonPreviewActivity", CommonPreviewActivity.class);
         routeTable.put("com.bradelor.moduleperson.activity.cloud.CloudFeedbackActivity", CloudFeedbackActivity.class);
+        routeTable.put("com.bradelor.moduleperson.activity.cloud.CloudIntroduceActivity", CloudIntroduceActivity.class);
         routeTable.put("com.bradelor.moduleperson.activity.cloud.CloudOfflineRebindActivity", CloudOfflineRebindActivity.class);
     }
 }

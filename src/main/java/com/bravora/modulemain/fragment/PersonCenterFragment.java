@@ -79,7 +79,9 @@ public class PersonCenterFragment extends BaseFragment {
     }
 
     void onClickVersion(View v) {
-        go("com.bradelor.moduleperson.activity.about.AboutActivity");
+        Router.build("com.bradelor.moduleperson.activity.about.AboutActivity")
+                .with("page_title", getString(R.string.person_about))
+                .go(this);
     }
 
     void onClickCancelDownload(View v) {
@@ -89,7 +91,7 @@ public class PersonCenterFragment extends BaseFragment {
     }
 
     void onClickCloudStore(View v) {
-        go("com.bradelor.moduleperson.activity.cloud.CloudServiceListActivity");
+        go("com.bradelor.moduleperson.activity.cloud.CloudDeviceListActivity");
     }
 
     void onClickPersonalInfo(View v) {

@@ -30,6 +30,7 @@ public class VRCamOpenApi {
     public static final String CLOUD_UNBIND = "/cloud/unbind";
     public static final String CLOUD_OPEN = "/cloud/device/open";
     public static final String CLOUD_CLOSE = "/cloud/device/close";
+    public static final String CLOUD_FEEDBACK = "/cloud/feedback";
 
     /** The vendor's pages shown in the about and terms screens, served by the same server. */
     public static String ODM_company_zh = getServerHost() + "/privacypolicy/company_zh.html";

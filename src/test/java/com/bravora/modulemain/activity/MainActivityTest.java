@@ -3,6 +3,9 @@ package com.bravora.modulemain.activity;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.bradelor.moduleperson.activity.about.AboutActivity;
 
 import com.bravora.commonutils.odm.JAODMManager;
 import com.bravora.modulemain.R;
@@ -59,5 +62,16 @@ public class MainActivityTest {
         assertTrue(activity.mActionPersonCenterLl.isSelected());
         assertEquals(View.GONE, activity.findViewById(R.id.common_title_store_fl).getVisibility());
         assertTrue(activity.findViewById(R.id.item_setting_ll).isShown());
+    }
+
+    @Test
+    public void theMeTabsRowsShowTheirNamesAndTheVersionRowOpensAboutWithItsTitle() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        click(activity, R.id.main_person_center_ll);
+        assertEquals(activity.getString(R.string.SRC_cloud_service), ((TextView) activity.findViewById(R.id.item_cloud_store_tv)).getText().toString());
+
+        click(activity, R.id.item_version_ll);
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(activity.getString(R.string.person_about), ((TextView) about.findViewById(R.id.common_title_center_tv)).getText().toString());
     }
 }

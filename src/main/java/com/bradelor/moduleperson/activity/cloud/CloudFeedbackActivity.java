@@ -18,7 +18,14 @@ import com.bradelor.moduleperson.R;
 import com.bradelor.moduleperson.R2;
 import com.bradelor.moduleperson.base.BaseActivity;
 import com.bravora.commonutils.utils.RegularUtil;
+import com.bravora.commonutils.cache.UserCache;
 import com.bravora.modulesrc.SrcStringManager;
+import com.dalvafen.http.api.OpenAPIManager;
+import com.dalvafen.http.api.VRCamOpenApi;
+import com.dalvafen.http.http.response.JAResultListener;
+import com.dalvafen.http.pojo.base.BaseInfo;
+
+import java.io.IOException;
 
 /**
  * Submit starts disabled (alpha 0.5, isEnable false) and is enabled only once both the question
@@ -98,11 +105,27 @@ public class CloudFeedbackActivity extends BaseActivity {
             String contact = mPhoneEdt.getText().toString();
 
             // A contact passes if it matches any one of mobile phone, mail, or pure digits; the
-            // toast shows only when all three fail, and nothing else happens on either path.
+            // toast shows only when all three fail. A valid pair goes to the cloud: sent, the
+            // screen says so and closes; refused or not sent, a toast and the screen stays.
             if (!RegularUtil.isMobilePhoneNumber(contact) && !RegularUtil.checkMailFormat(contact) &&
                     !RegularUtil.isNumberPure(contact)) {
                 Toast.makeText(this, SrcStringManager.SRC_appealsError,
                         Toast.LENGTH_SHORT).show();
+            } else {
+                showLoading();
+                OpenAPIManager.getInstance().getCloudController().feedback(VRCamOpenApi.REAL_APP_BUNDLE,
+                        UserCache.getInstance().getAccessToken(), detail, contact, BaseInfo.class,
+                        new JAResultListener<Integer, BaseInfo>() {
+                            @Override
+                            public void onResultBack(Integer result, BaseInfo info, IOException e) {
+                                dismissLoading();
+                                Toast.makeText(CloudFeedbackActivity.this, result == 1 ? R.string.cloud_feedback_sent
+                                        : R.string.cloud_feedback_failed, Toast.LENGTH_SHORT).show();
+                                if (result == 1) {
+                                    finish();
+                                }
+                            }
+                        });
             }
 
         }

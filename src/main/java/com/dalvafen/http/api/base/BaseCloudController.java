@@ -37,4 +37,9 @@ public abstract class BaseCloudController extends BaseAPI {
      * Switches cloud upload off for the channels ("[0,2]" or "0,2").
      */
     public abstract <T> long unbindDevice(String appBundle, String accessToken, String eseeId, String channels, Class<T> cls, JAResultListener<Integer, T> listener);
+
+    /**
+     * Sends the user's question about the cloud service and a contact (phone, mail or number).
+     */
+    public abstract <T> long feedback(String appBundle, String accessToken, String question, String contact, Class<T> cls, JAResultListener<Integer, T> listener);
 }

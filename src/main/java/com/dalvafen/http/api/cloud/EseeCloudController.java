@@ -41,4 +41,10 @@ public class EseeCloudController extends BaseCloudController {
         return post(VRCamOpenApi.CLOUD_CLOSE, params("app_bundle", appBundle, "access_token", accessToken,
                 "eseeid", eseeId, "channels", channels), cls, listener);
     }
+
+    @Override
+    public <T> long feedback(String appBundle, String accessToken, String question, String contact, Class<T> cls, JAResultListener<Integer, T> listener) {
+        return post(VRCamOpenApi.CLOUD_FEEDBACK, params("app_bundle", appBundle, "access_token", accessToken,
+                "question", question, "contact", contact), cls, listener);
+    }
 }

@@ -68,7 +68,7 @@ public class AboutAndTermsTest {
     @Test
     public void termsShowTheTermsPage() {
         TermsServiceActivity activity = Robolectric.buildActivity(TermsServiceActivity.class).setup().get();
-        TextView title = activity.findViewById(R.id.common_title_right_tv);
+        TextView title = activity.findViewById(R.id.common_title_tv);
         assertEquals(activity.getString(SrcStringManager.SRC_person_Service_terms), title.getText().toString());
         WebView webView = activity.findViewById(R.id.web_view);
         assertEquals(VRCamOpenApi.ODM_terms_service_de, shadowOf(webView).getLastLoadedUrl());

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.ExpandableListView;
 
 import com.bradelor.moduleperson.pojo.CloudServiceInfo;
+import com.bravora.modulemain.activity.MainActivity;
 import com.bravora.modulesrc.SrcStringManager;
 import com.dalvafen.cloudserver.CloudServer;
 
@@ -45,7 +46,11 @@ public class CloudDeviceListActivityTest {
     }
 
     private void open() {
-        mController = Robolectric.buildActivity(CloudDeviceListActivity.class).setup();
+        open(null);
+    }
+
+    private void open(Intent intent) {
+        mController = Robolectric.buildActivity(CloudDeviceListActivity.class, intent).setup();
         mActivity = mController.get();
         waitLoaded();
     }
@@ -60,8 +65,13 @@ public class CloudDeviceListActivityTest {
     }
 
     @Test
-    public void groupsBoundPackagesByDeviceAndOpensAChannel() {
-        open();
+    public void theMeTabsCloudRowGroupsBoundPackagesByDeviceAndOpensAChannel() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        click(main.findViewById(com.bravora.modulemain.R.id.main_person_center_ll));
+        click(main.findViewById(com.bravora.modulemain.R.id.item_cloud_store_ll));
+        Intent cloud = shadowOf(main).getNextStartedActivity();
+        assertEquals(CloudDeviceListActivity.class.getName(), cloud.getComponent().getClassName());
+        open(cloud);
         ExpandableListView list = mActivity.mCloudList;
         assertEquals(1, list.getExpandableListAdapter().getGroupCount());
         assertEquals(FRONT_DOOR, list.getExpandableListAdapter().getGroup(0));
@@ -77,6 +87,8 @@ public class CloudDeviceListActivityTest {
         assertEquals(FRONT_DOOR, next.getStringExtra("esee_id"));
         assertEquals(2, next.getIntExtra("channel", -1));
         assertEquals(2, ((List<CloudServiceInfo>) next.getSerializableExtra("service_info")).size());
+        CloudServiceListActivity packages = Robolectric.buildActivity(CloudServiceListActivity.class, next).setup().get();
+        assertEquals(1, packages.mRecyclerView.getAdapter().getItemCount());
     }
 
     @Test

@@ -16,9 +16,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.Callable;
+
 import static com.bradelor.moduleperson.activity.cloud.CloudTestSupport.click;
 import static com.bradelor.moduleperson.activity.cloud.CloudTestSupport.start;
+import static com.bradelor.moduleperson.activity.cloud.CloudTestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -54,7 +60,7 @@ public class CloudHelpActivityTest {
     }
 
     @Test
-    public void feedbackNeedsBothFieldsAndAContactThatIsAPhoneMailOrNumber() {
+    public void feedbackNeedsBothFieldsAndAContactThatIsAPhoneMailOrNumberAndReachesTheCloud() {
         CloudFeedbackActivity activity = Robolectric.buildActivity(CloudFeedbackActivity.class).setup().get();
         activity.mQuestionEdt.setText("No video since Monday");
         click(activity.mSubmitBtn);
@@ -68,6 +74,29 @@ public class CloudHelpActivityTest {
 
         activity.mPhoneEdt.setText("me@example.com");
         click(activity.mSubmitBtn);
-        assertEquals(1, ShadowToast.shownToastCount());
+        waitForToast(activity.getString(R.string.cloud_feedback_sent));
+        assertArrayEquals(new String[]{"demo@example.com", "No video since Monday", "me@example.com"}, mServer.getFeedbacks().get(0));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRefusedFeedbackShowsAToastAndTheFormStays() {
+        mServer.expireTokens();
+        CloudFeedbackActivity activity = Robolectric.buildActivity(CloudFeedbackActivity.class).setup().get();
+        activity.mQuestionEdt.setText("No video");
+        activity.mPhoneEdt.setText("13800000000");
+        click(activity.mSubmitBtn);
+        waitForToast(activity.getString(R.string.cloud_feedback_failed));
+        assertTrue(mServer.getFeedbacks().isEmpty());
+        assertFalse(activity.isFinishing());
+    }
+
+    private static void waitForToast(final String text) {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.showedToast(text);
+            }
+        });
     }
 }

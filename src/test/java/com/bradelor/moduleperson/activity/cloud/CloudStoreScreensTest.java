@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static com.bradelor.moduleperson.activity.cloud.CloudTestSupport.*;
@@ -51,7 +53,7 @@ public class CloudStoreScreensTest {
     }
 
     @Test
-    public void detailShowsThePackageItsExpiryAndRenews() {
+    public void detailShowsThePackageItsExpiryAndRenewsInTheStorePage() throws Exception {
         CloudServiceInfo info = packages("103").get(0);
         CloudDetailActivity activity = Robolectric.buildActivity(CloudDetailActivity.class,
                 intent(CloudDetailActivity.class).putExtra("INTENT_CLOUD_INFO", info).putExtra("INTENT_TAG", 1)).setup().get();
@@ -62,6 +64,9 @@ public class CloudStoreScreensTest {
         Intent renew = shadowOf(activity).getNextStartedActivity();
         assertEquals(4, renew.getIntExtra("INTENT_TAG", 0));
         assertEquals(2, renew.getIntExtra("INTENT_CHANNEL", -1));
+        CloudStoreActivity02 store = Robolectric.buildActivity(CloudStoreActivity02.class, renew).setup().get();
+        String page = new Scanner(new URL(shadowOf(store.mWebView).getLastLoadedUrl()).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(page, page.contains("<li>Free trial</li>") && !page.contains("7 days motion"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.bradelor.moduleperson.R;
+import com.bradelor.moduleperson.activity.cloud.CloudIntroduceActivity;
 import com.bradelor.moduleperson.fragment.CloudIntroduceFragment;
 import com.bradelor.moduleperson.fragment.HelpPageFragment;
 import com.bravora.commonutils.odm.JAHelp;
@@ -69,6 +70,16 @@ public class HelpPageTest {
         assertEquals(HelpPageActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(JAODMManager.mJAODMManager.getJaHelp().getHelps().get(2).getName(),
                 ((JAHelp.HelpsBean) page.getSerializableExtra(HelpPageFragment.INTENT_HELP_INFO)).getName());
+    }
+
+    @Test
+    public void theCloudTopicOpensTheCloudIntroduction() {
+        UsingHelpActivity list = Robolectric.setupActivity(UsingHelpActivity.class);
+        RecyclerView topics = list.findViewById(R.id.using_help_list);
+        topics.measure(0, 0);
+        topics.layout(0, 0, 1000, 5000);
+        click(topics.getChildAt(6).findViewById(R.id.help_item_ll));
+        assertEquals(CloudIntroduceActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

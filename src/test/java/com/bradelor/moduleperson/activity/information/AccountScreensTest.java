@@ -167,6 +167,7 @@ public class AccountScreensTest {
                 return ((TextView) activity.findViewById(R.id.verify_tv)).getText().toString().endsWith("s");
             }
         });
+        assertTrue(((TextView) activity.findViewById(R.id.prompt_tv)).getText().toString().contains("13900000002"));
         click(activity, R.id.verify_tv);
         assertEquals(text(SrcStringManager.SRC_acquisition_frequency), ShadowToast.getTextOfLatestToast());
 
