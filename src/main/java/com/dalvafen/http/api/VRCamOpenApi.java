@@ -34,6 +34,7 @@ public class VRCamOpenApi {
     // sharing
     public static final String SHARE_LIST = "/share/list";
     public static final String SHARE_CANCEL = "/share/cancel";
+    public static final String CLOUD_FEEDBACK = "/cloud/feedback";
 
     /** The vendor's pages shown in the about and terms screens, served by the same server. */
     public static String ODM_company_zh = getServerHost() + "/privacypolicy/company_zh.html";

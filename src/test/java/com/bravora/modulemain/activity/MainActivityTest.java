@@ -17,6 +17,7 @@ import com.bravora.modulemain.activity.home.ChangingHomeActivity;
 import com.dalvafen.cloudserver.CloudServer;
 import com.dalvafen.http.OpenAPIManagerTest;
 import com.dalvafen.http.Wait;
+import com.bradelor.moduleperson.activity.about.AboutActivity;
 
 import com.bravora.commonutils.odm.JAODMManager;
 import com.bravora.modulemain.R;
@@ -168,5 +169,16 @@ public class MainActivityTest {
 
         assertEquals(DeviceInfo.FromType.DemoList, ((DeviceInfo) demo.getIntent().getSerializableExtra("_device_info")).getFromType());
         assertTrue(StandInCamera.getReceived("100300401").toString(), StandInCamera.getReceived("100300401").contains("openVideo 0 0"));
+    }
+
+    @Test
+    public void theMeTabsRowsShowTheirNamesAndTheVersionRowOpensAboutWithItsTitle() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        click(activity, R.id.main_person_center_ll);
+        assertEquals(activity.getString(R.string.SRC_cloud_service), ((TextView) activity.findViewById(R.id.item_cloud_store_tv)).getText().toString());
+
+        click(activity, R.id.item_version_ll);
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(activity.getString(R.string.person_about), ((TextView) about.findViewById(R.id.common_title_center_tv)).getText().toString());
     }
 }
