@@ -19,8 +19,10 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,7 +32,8 @@ import java.util.UUID;
 
 /**
  * Stands in for the vendor's cloud server (accounts, devices, cloud-recording packages, firmware
- * check) and the push server (TPNS client registration), which are not here. A small working HTTP
+ * check) and the push server (TPNS client registration, the alarms of the account's devices with
+ * their snapshots), which are not here. A small working HTTP
  * server on 127.0.0.1 with in-memory data seeded from cloud-data.json beside this file; it answers
  * the requests of com.dalvafen.http's controllers (form POSTs, JSON replies; HTTP 200 = success,
  * 400/401 with {"error":code} = server error).
@@ -61,6 +64,9 @@ public class CloudServer {
     private final List<JsonObject> mDevices = new ArrayList<>();
     private final List<JsonObject> mClouds = new ArrayList<>();
     private final List<JsonObject> mFirmware = new ArrayList<>();
+    private final List<JsonObject> mAlarms = new ArrayList<>();
+    /** Snapshot file name (beside the data file) -> its bytes. */
+    private final Map<String, byte[]> mSnapshots = new HashMap<>();
     /** token -> account, and the tokens that have expired. */
     private final Map<String, String> mTokens = new HashMap<>();
     private final List<String> mExpired = new ArrayList<>();
@@ -94,6 +100,11 @@ public class CloudServer {
 
     public CloudServer(String dataFile, int port) throws IOException {
         load(new String(Files.readAllBytes(new File(dataFile).toPath()), "UTF-8"));
+        for (JsonObject alarm : mAlarms) {
+            for (JsonElement name : alarm.getAsJsonArray("snapshots")) {
+                mSnapshots.put(name.getAsString(), Files.readAllBytes(new File(new File(dataFile).getParentFile(), name.getAsString()).toPath()));
+            }
+        }
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         mServer.createContext("/", new HttpHandler() {
             @Override
@@ -170,7 +181,7 @@ public class CloudServer {
                 reply = error(400, 1000, "bad request: " + e);
             }
         }
-        byte[] body = reply.body.getBytes("UTF-8");
+        byte[] body = reply.body;
         exchange.getResponseHeaders().set("Content-Type", reply.type);
         exchange.sendResponseHeaders(reply.code, body.length == 0 ? -1 : body.length);
         OutputStream out = exchange.getResponseBody();
@@ -197,6 +208,9 @@ public class CloudServer {
         }
         if (path.equals("/tpns")) {
             return tpns(p);
+        }
+        if (path.startsWith("/alarm/snapshot/") && mSnapshots.containsKey(path.substring(16))) {
+            return new Reply(200, "image/png", mSnapshots.get(path.substring(16)));
         }
         if (path.startsWith("/privacypolicy/")) {
             return new Reply(200, "text/html", "<html><body><h1>" + path.substring(15) + "</h1></body></html>");
@@ -390,6 +404,30 @@ public class CloudServer {
                 o.add("list", list);
                 return ok(o);
             }
+            case "/alarm/list": {
+                long start = Long.parseLong(p.get("starttime"));
+                long end = Long.parseLong(p.get("endtime"));
+                JsonArray list = new JsonArray();
+                for (JsonObject alarm : mAlarms) {
+                    JsonObject device = device(user, str(alarm, "eseeid"));
+                    long time = alarm.get("time").getAsLong();
+                    if (device != null && time >= start && time <= end) {
+                        JsonObject d = device.deepCopy();
+                        d.remove("owner");
+                        d.add("currentChannel", alarm.get("channel"));
+                        d.addProperty("alertMessageTime", time);
+                        JsonArray thumbs = new JsonArray();
+                        for (JsonElement name : alarm.getAsJsonArray("snapshots")) {
+                            thumbs.add(getAddress() + "/alarm/snapshot/" + name.getAsString());
+                        }
+                        d.add("thumbPaths", thumbs);
+                        list.add(d);
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.add("list", list);
+                return ok(o);
+            }
         }
         return error(404, 1001, "unknown request " + path);
     }
@@ -432,6 +470,17 @@ public class CloudServer {
         }
         for (JsonElement e : data.getAsJsonArray("firmware")) {
             mFirmware.add(e.getAsJsonObject());
+        }
+        for (JsonElement e : data.getAsJsonArray("alarms")) {
+            JsonObject alarm = e.getAsJsonObject();
+            String[] hm = str(alarm, "at").split(":");
+            Calendar cal = Calendar.getInstance();
+            cal.add(Calendar.DAY_OF_MONTH, alarm.get("day").getAsInt());
+            cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hm[0]));
+            cal.set(Calendar.MINUTE, Integer.parseInt(hm[1]));
+            cal.set(Calendar.SECOND, 0);
+            alarm.addProperty("time", cal.getTimeInMillis() / 1000);
+            mAlarms.add(alarm);
         }
     }
 
@@ -577,17 +626,21 @@ public class CloudServer {
     private class Reply {
         final int code;
         final String type;
-        final String body;
+        final byte[] body;
         final JsonObject json;
 
         Reply(int code, JsonObject json) {
             this.code = code;
             this.json = json;
             this.type = "application/json; charset=utf-8";
-            this.body = json == null ? "" : mGson.toJson(json);
+            this.body = (json == null ? "" : mGson.toJson(json)).getBytes(StandardCharsets.UTF_8);
         }
 
         Reply(int code, String type, String body) {
+            this(code, type, body.getBytes(StandardCharsets.UTF_8));
+        }
+
+        Reply(int code, String type, byte[] body) {
             this.code = code;
             this.type = type;
             this.body = body;

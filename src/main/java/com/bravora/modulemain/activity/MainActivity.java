@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.bravora.commonutils.helper.ApplicationHelper;
 import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
 import com.bravora.commonutils.weight.CustomViewpager;
@@ -120,7 +121,8 @@ public class MainActivity extends BaseActivity {
     }
 
     void onClickMessage(View v) {
-        Router.build("com.bradelor.moduleperson.activity.alarm.MessageAlertActivity").go(this);
+        Router.build(ApplicationHelper.getInstance().isPad() ? "com.bradelor.moduleperson.activity.alarm.IpadMessageAlertActivity"
+                : "com.bradelor.moduleperson.activity.alarm.MessageAlertActivity").go(this);
     }
 
     void onClickAdd(View v) {

@@ -704,7 +704,8 @@ public abstract class CommonDisplayActivityV2 extends BasePlayActivityV2 impleme
         if (getDeviceInfoWithPlayback()) {
             getDeviceInfo();
         }
-        searchRecordTimes(System.currentTimeMillis() + TimeZone.getDefault().getRawOffset());
+        searchRecordTimes(mDeviceInfo.getFromType() == DeviceInfo.FromType.AlertMessageList ? mDeviceInfo.getAlertMessageTime() * 1000L
+                : System.currentTimeMillis() + TimeZone.getDefault().getRawOffset());
     }
 
     protected void change2RealTimeUI() {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.bravora.commonutils.helper.ApplicationHelper;
 import com.chenenyu.router.Router;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.weight.HorizontalProgressBar;
@@ -105,7 +106,8 @@ public class PersonCenterFragment extends BaseFragment {
     }
 
     void onClickAlert(View v) {
-        go("com.bradelor.moduleperson.activity.alarm.MessageAlertActivity");
+        go(ApplicationHelper.getInstance().isPad() ? "com.bradelor.moduleperson.activity.alarm.IpadMessageAlertActivity"
+                : "com.bradelor.moduleperson.activity.alarm.MessageAlertActivity");
     }
 
     void onClickShareManager(View v) {

@@ -17,6 +17,7 @@ public class TutkOpenAPpi {
      */
     public static final String PUSH_SERVER_PROPERTY = "eseecloud.push.server";
     public static final String TPNS = "/tpns";
+    public static final String ALARM_LIST = "/alarm/list";
     public static final String APPID = "com.dalvafen.eseecloud30";
 
     public static final String OS_JIGUANG = "jiguang";

@@ -729,7 +729,8 @@ public class GroupDisplayActivityV2 extends CommonDisplayActivityV2 {
                     if (mDeviceInfo.getFromType() == DeviceInfo.FromType.DeviceListPlayback && mIsFirstSearch
                             || mDeviceInfo.getFromType() == DeviceInfo.FromType.AlertMessageList) {
                         mIsFirstSearch = false;
-                        searchRecordTimes(System.currentTimeMillis() + TimeZone.getDefault().getRawOffset());
+                        searchRecordTimes(mDeviceInfo.getFromType() == DeviceInfo.FromType.AlertMessageList ? mDeviceInfo.getAlertMessageTime() * 1000L
+                                : System.currentTimeMillis() + TimeZone.getDefault().getRawOffset());
                     }
                 } else {
                     if (mJAGlDisplay.getVideoVISIBLE(viewID)) {

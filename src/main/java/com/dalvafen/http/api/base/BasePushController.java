@@ -22,4 +22,10 @@ public abstract class BasePushController extends BaseAPI {
      * This phone no longer takes the pushes (the user signed out).
      */
     public abstract <T> long unregister(Class<T> cls, JAResultListener<Integer, T> listener);
+
+    /**
+     * The alarms that the account's devices raised between the two times (seconds), newest first:
+     * each item in the form of com.app.jagles.pojo.DeviceInfo with its alarm fields.
+     */
+    public abstract <T> long getAlarmMessages(String accessToken, long startTime, long endTime, Class<T> cls, JAResultListener<Integer, T> listener);
 }

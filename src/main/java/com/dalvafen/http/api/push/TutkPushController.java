@@ -31,6 +31,12 @@ public class TutkPushController extends BasePushController {
         return postUrl(tpns(), params("cmd", "unregister", "appid", TutkOpenAPpi.APPID, "udid", TutkOpenAPpi.udid), cls, listener);
     }
 
+    @Override
+    public <T> long getAlarmMessages(String accessToken, long startTime, long endTime, Class<T> cls, JAResultListener<Integer, T> listener) {
+        return postUrl(TutkOpenAPpi.getPushServerHost() + TutkOpenAPpi.ALARM_LIST, params("access_token", accessToken,
+                "starttime", String.valueOf(startTime), "endtime", String.valueOf(endTime)), cls, listener);
+    }
+
     private static String os() {
         return TutkOpenAPpi.os != null ? TutkOpenAPpi.os : TutkOpenAPpi.OS_GOOGLE;
     }

@@ -137,6 +137,131 @@ public class AlarmMessageTest {
         assertEquals(View.VISIBLE, none.findViewById(R.id.person_alarm_display_play_iv).getVisibility());
     }
 
+    private static com.dalvafen.cloudserver.CloudServer sServer;
+
+    /** The alarm list from the launcher's button, as the demo account, on the given day. */
+    private MessageAlertActivity openList(int dayOffset) {
+        sServer = startServer();
+        com.dalvafen.eseecloud30.MainActivity main = Robolectric.setupActivity(com.dalvafen.eseecloud30.MainActivity.class);
+        click(main.findViewById(com.dalvafen.eseecloud30.R.id.alert));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        final MessageAlertActivity list = Robolectric.buildActivity(MessageAlertActivity.class, intent).setup().get();
+        if (dayOffset != 0) {
+            list.onActivityResult(MessageAlertActivity.REQUEST_CODE_DATE, Activity.RESULT_OK, new Intent()
+                    .putExtra(DateSelectedActivity.BUNDLE_KEY_SELECTED_DATE, new Date(System.currentTimeMillis() + dayOffset * DAY)));
+        }
+        waitFor(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !list.mSwipeRefresh.isRefreshing();
+            }
+        });
+        list.mRecyclerView.measure(0, 0);
+        list.mRecyclerView.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    private static String row(MessageAlertActivity list, int position) {
+        return ((TextView) list.mRecyclerView.getChildAt(position)).getText().toString();
+    }
+
+    @org.junit.After
+    public void stopServer() {
+        if (sServer != null) {
+            sServer.stop();
+            sServer = null;
+        }
+    }
+
+    @Test
+    public void theListShowsTodaysAlarmsNewestFirst() {
+        MessageAlertActivity list = openList(0);
+        assertEquals(3, list.mRecyclerView.getAdapter().getItemCount());
+        assertTrue(row(list, 0), row(list, 0).matches("Garden  CH1  12:35:00"));
+        assertTrue(row(list, 1), row(list, 1).matches("Front door  CH1  09:16:00"));
+        assertTrue(row(list, 2), row(list, 2).matches("Garden  CH1  08:05:00"));
+    }
+
+    @Test
+    public void anEarlierDayShowsItsAlarmsAndADayWithoutIsEmpty() {
+        MessageAlertActivity list = openList(-1);
+        assertEquals(2, list.mRecyclerView.getAdapter().getItemCount());
+        assertEquals("Garden  CH1  20:10:00", row(list, 0));
+        assertEquals("Front door  CH2  18:40:00", row(list, 1));
+        stopServer();
+        assertEquals(0, openList(-2).mRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedRequestShowsAToast() {
+        MessageAlertActivity list = openList(0);
+        sServer.stop();
+        list.onRefresh();
+        waitFor(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null;
+            }
+        });
+        assertEquals(list.getString(SrcStringManager.SRC_network_anomalies), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        sServer = null;
+    }
+
+    @Test
+    public void aRowOpensItsSnapshotsAndItsVideoPlaysAtTheAlarmsTime() throws Exception {
+        final MessageAlertActivity list = openList(-1);
+        list.mRecyclerView.getChildAt(0).performClick();
+        waitFor(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(list).peekNextStartedActivity() != null;
+            }
+        });
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        ArrayList<String> images = intent.getStringArrayListExtra(MessageScreenInfoActivity.KEY_IMAGE_PATHS);
+        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(new File("stubs/com/dalvafen/cloudserver/alarm-red.png").toPath()),
+                java.nio.file.Files.readAllBytes(new File(images.get(0)).toPath()));
+        MessageScreenInfoActivity info = Robolectric.buildActivity(MessageScreenInfoActivity.class, intent).setup().get();
+        assertEquals("Garden", ((TextView) info.findViewById(R.id.person_screen_info_device_name_tv)).getText().toString());
+        click(info.findViewById(R.id.person_screen_info_look_over_video_tv));
+        MessageDisplayActivity video = Robolectric.buildActivity(MessageDisplayActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, video.findViewById(R.id.person_alarm_wait_tips_ll).getVisibility());
+    }
+
+    /** The cloud and push server stand-in, with the demo account logged in. */
+    private static com.dalvafen.cloudserver.CloudServer startServer() {
+        com.dalvafen.cloudserver.CloudServer server = com.dalvafen.cloudserver.CloudServer.start();
+        final String[] token = new String[1];
+        new com.dalvafen.http.api.user.EseeUserController(RuntimeEnvironment.getApplication()).login("demo@example.com", "demo123",
+                com.dalvafen.http.pojo.user.LoginUserInfo.class, new com.dalvafen.http.http.response.JAResultListener<Integer, com.dalvafen.http.pojo.user.LoginUserInfo>() {
+                    @Override
+                    public void onResultBack(Integer result, com.dalvafen.http.pojo.user.LoginUserInfo info, IOException e) {
+                        token[0] = info.getAccess_token();
+                    }
+                });
+        waitFor(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return token[0] != null;
+            }
+        });
+        com.bravora.commonutils.cache.UserCache.getInstance().setAccessToken(token[0]);
+        return server;
+    }
+
+    private static void waitFor(java.util.concurrent.Callable<Boolean> condition) {
+        try {
+            for (int i = 0; i < 500 && !condition.call(); i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(10);
+            }
+            assertTrue("timed out", condition.call());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */
     private static void click(View view) {
         view.performClick();
