@@ -229,6 +229,33 @@ public class AlarmMessageTest {
         assertEquals(View.GONE, video.findViewById(R.id.person_alarm_wait_tips_ll).getVisibility());
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "sw600dp")
+    public void theTabletPaneShowsATappedRowAndItsVideo() {
+        sServer = startServer();
+        final com.bradelor.moduleperson.activity.alarm.ipad.IpadMessageAlertActivity list =
+                Robolectric.setupActivity(com.bradelor.moduleperson.activity.alarm.ipad.IpadMessageAlertActivity.class);
+        waitFor(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !list.mSwipeRefresh.isRefreshing();
+            }
+        });
+        list.mRecyclerView.measure(0, 0);
+        list.mRecyclerView.layout(0, 0, 1000, 2000);
+        list.mRecyclerView.getChildAt(1).performClick();
+        waitFor(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.findViewById(R.id.person_screen_info_device_name_tv) != null;
+            }
+        });
+        assertEquals("Front door", ((TextView) list.findViewById(R.id.person_screen_info_device_name_tv)).getText().toString());
+        click(list.findViewById(R.id.person_screen_info_look_over_video_tv));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, list.findViewById(R.id.person_alarm_wait_tips_ll).getVisibility());
+    }
+
     /** The cloud and push server stand-in, with the demo account logged in. */
     private static com.dalvafen.cloudserver.CloudServer startServer() {
         com.dalvafen.cloudserver.CloudServer server = com.dalvafen.cloudserver.CloudServer.start();
