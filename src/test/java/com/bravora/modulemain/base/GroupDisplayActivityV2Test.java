@@ -67,6 +67,20 @@ public class GroupDisplayActivityV2Test {
     }
 
     @Test
+    public void anAlarmsCompleteVideoPlaysTheAlarmsDay() {
+        DeviceInfo info = device(DisplayTestSupport.SINGLE, DeviceInfo.BaseDeviceType.Single, "admin:", 1);
+        // Yesterday 20:00-21:00 on the single camera (devices.json); the alarm at 20:10.
+        long alarm = StandInCamera.getRecords(DisplayTestSupport.SINGLE, 0).get(2)[0] + 600;
+        info.setFromType(DeviceInfo.FromType.AlertMessageList);
+        info.setAlertMessageTime(alarm);
+        GroupDisplayActivityV2 activity = start(GroupDisplayActivityV2.class, info).get();
+        DisplayTestSupport.settle();
+
+        assertEquals(alarm * 1000, activity.mSearchTime);
+        assertEquals(alarm * 1000 - alarm * 1000 % com.bravora.modulemain.helper.display.DisplayConstants.DAY_TIME_MS, (long) activity.mRecordCollection.get(0));
+    }
+
+    @Test
     public void playbackSearchesTheChannelPickedInTheChannelDialog() {
         GroupDisplayActivityV2 activity = nvr(4);
         tap(activity.mDisplayFunctionControlRv, 60);
