@@ -471,7 +471,7 @@ public class CloudServer {
         for (JsonElement e : data.getAsJsonArray("firmware")) {
             mFirmware.add(e.getAsJsonObject());
         }
-        for (JsonElement e : data.getAsJsonArray("alarms")) {
+        for (JsonElement e : data.has("alarms") ? data.getAsJsonArray("alarms") : new JsonArray()) {
             JsonObject alarm = e.getAsJsonObject();
             String[] hm = str(alarm, "at").split(":");
             Calendar cal = Calendar.getInstance();
