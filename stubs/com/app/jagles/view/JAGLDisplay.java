@@ -43,6 +43,10 @@ public class JAGLDisplay extends View {
     private final GLVideoRender mRender = new GLVideoRender();
     private final boolean[] mLoading = new boolean[MAX_RENDER];
     private final int[] mConnectTip = new int[MAX_RENDER];
+    /** What each render window plays ("key channel") and, while it records, where and since when. */
+    private final String[] mStreams = new String[MAX_RENDER];
+    private final String[] mRecordPaths = new String[MAX_RENDER];
+    private final long[] mRecordStarts = new long[MAX_RENDER];
     private OnGLDisplayCreateListener mCreateListener;
     private boolean mCreateReported;
     private FrameResultAbs mFrameResultAbs;
@@ -201,6 +205,7 @@ public class JAGLDisplay extends View {
      */
     public void openVideo(String key, int stream, int channel, int renderIndex, boolean open) {
         mRender.setPlaying(renderIndex, true);
+        mStreams[renderIndex] = key + " " + channel;
         StandInCamera.openStream(key, channel, renderIndex);
     }
 
@@ -210,15 +215,18 @@ public class JAGLDisplay extends View {
 
     /**
      * Searches the recordings of a channel between two times ("local time as UTC" seconds): the
-     * SearchRecordTimeAbs is told (year, month 1-12, day, 1, channel) once for each day with recordings.
+     * SearchRecordTimeAbs is told each recording (start, end, channel), then (year, month 1-12, day,
+     * 1, channel) once for each day with recordings.
      */
-    public void searchRecordDate(String key, int channel, long startTime, long endTime, int renderIndex) {
+    public void searchRecordDate(String key, final int channel, long startTime, long endTime, int renderIndex) {
         final List<int[]> days = new ArrayList<>();
+        final List<long[]> spans = new ArrayList<>();
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
         for (long[] record : StandInCamera.getRecords(key, channel)) {
             if (record[1] < startTime || record[0] > endTime) {
                 continue;
             }
+            spans.add(record);
             cal.setTimeInMillis(record[0] * 1000L);
             int[] day = {cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH), 1, channel};
             boolean seen = false;
@@ -233,6 +241,9 @@ public class JAGLDisplay extends View {
             @Override
             public void run() {
                 if (mSearchRecordTimeAbs != null && !mDestroyed) {
+                    for (long[] span : spans) {
+                        mSearchRecordTimeAbs.onSearchRecordSpanCallBack(span[0], span[1], channel);
+                    }
                     for (int[] d : days) {
                         mSearchRecordTimeAbs.onSearchRecordTimeCallBack(d[0], d[1], d[2], d[3], d[4]);
                     }
@@ -296,6 +307,29 @@ public class JAGLDisplay extends View {
                 }
             }
         });
+    }
+
+    /** Records what a render window plays into a video file, written when the recording stops. */
+    public void startRecord(String path, int renderIndex) {
+        mRecordPaths[renderIndex] = path;
+        mRecordStarts[renderIndex] = System.currentTimeMillis();
+    }
+
+    /**
+     * Stops the recording of a render window: the stand-in's video file holds one line, the stream
+     * it recorded and the times (ms) it started and stopped.
+     */
+    public void stopRecord(int renderIndex) {
+        String path = mRecordPaths[renderIndex];
+        mRecordPaths[renderIndex] = null;
+        if (path == null) {
+            return;
+        }
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            out.write((mStreams[renderIndex] + " " + mRecordStarts[renderIndex] + " " + System.currentTimeMillis() + "\n").getBytes("UTF-8"));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public void stopPlayback(int renderIndex) {

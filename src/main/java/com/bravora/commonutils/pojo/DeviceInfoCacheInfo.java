@@ -75,8 +75,16 @@ public class DeviceInfoCacheInfo {
             this.displayAspect = displayAspect;
         }
 
+        public int getDisplayAspectMode() {
+            return displayAspectMode;
+        }
+
         public void setDisplayAspectMode(int displayAspectMode) {
             this.displayAspectMode = displayAspectMode;
+        }
+
+        public boolean isEnableAudio() {
+            return enableAudio;
         }
 
         public void setEnableAudio(boolean enableAudio) {

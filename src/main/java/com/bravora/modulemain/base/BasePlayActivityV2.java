@@ -502,6 +502,11 @@ public abstract class BasePlayActivityV2 extends ODMDisplayActivityV2 implements
             // hour and min arrive as the fourth and fifth arguments of onRecordSearchResult.
             onRecordSearchResult(year, month, day, hour, min);
         }
+
+        @Override
+        public void onSearchRecordSpanCallBack(long startTime, long endTime, int channel) {
+            onRecordSpanResult(startTime, endTime);
+        }
     }
 
     private class FramePlaybackAbsImpl extends FramePlaybackAbs {
@@ -664,6 +669,10 @@ public abstract class BasePlayActivityV2 extends ODMDisplayActivityV2 implements
      * @param channel   通道
      */
     protected void onRecordSearchResult(int year, int month, int day, int state, int channel) {
+    }
+
+    /** One recording the search found: its start and end (seconds, as searched). */
+    protected void onRecordSpanResult(long startTime, long endTime) {
     }
 
     /**

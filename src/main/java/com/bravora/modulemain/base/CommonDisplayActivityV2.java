@@ -20,6 +20,7 @@ import com.app.jagles.connect.JAConnector;
 import com.app.jagles.pojo.CameraInfo;
 import com.app.jagles.pojo.DeviceInfo;
 import com.app.jagles.pojo.RemoteInfo;
+import com.bradelor.moduleperson.activity.resource.NativeResourcesActivity;
 import com.bravora.commonutils.utils.FileUtil;
 import com.bravora.commonutils.weight.DateTimeBarView;
 import com.bravora.commonutils.weight.JARecyclerView;
@@ -175,7 +176,9 @@ public abstract class CommonDisplayActivityV2 extends BasePlayActivityV2 impleme
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mByShare = mDeviceInfo.getShareState() != 0;
-        mAspectMode = convertAspectStringToAspectMode(getODMDefaultDisplayAspect(mDeviceInfo.getBaseDeviceType()));
+        // The ratio and sound of the last visit (a new entry holds the ODM default ratio).
+        mAspectMode = mCurrentCache.getDisplayAspectMode();
+        mAudioEnabled = mCurrentCache.isEnableAudio();
         mTitleTv.setText(mDeviceInfo.getDeviceName());
         mCruiseViewHelper = new ViewHelper(this, mDisplayFloatCruiseIv);
         mPlayErrorPanel = new ViewHelper(this, mDisplayFloatPlayErrorLl);
@@ -186,8 +189,18 @@ public abstract class CommonDisplayActivityV2 extends BasePlayActivityV2 impleme
         mTalkPanel = new ViewHelper(this, mDisplayFunctionTalkFl);
         mDisplayPtzControlSensorV.setListener(this);
         mDisplayFunctionPTZControlLandSensorV.setListener(this);
+        // A drag on the time bar plays from the time let go at.
+        mDisplayFunctionPlaybackTimeBarV.setOnTimeChangedListener(new DateTimeBarView.OnTimeChangedListener() {
+            @Override
+            public void onTimeChanged(long timeMs) {
+                stopPlayback(false);
+                searchRecordTimes(timeMs);
+            }
+        });
         initFunctionViews();
         togglePlayView(0);
+        mDisplayFloatVoiceStatusLl.setVisibility(mAudioEnabled ? View.VISIBLE : View.GONE);
+        setPressed(DisplayFunctionViewHelper.FUNCTION_SOUND, mAudioEnabled);
     }
 
     private void initFunctionViews() {
@@ -277,6 +290,7 @@ public abstract class CommonDisplayActivityV2 extends BasePlayActivityV2 impleme
 
     protected void setupGLDisplay() {
         mJAGlDisplay.setScrollEnable(mCameraList.size() > 1);
+        applyDisplayAspect();
     }
 
     protected void loadPreview() {
@@ -341,6 +355,12 @@ public abstract class CommonDisplayActivityV2 extends BasePlayActivityV2 impleme
             }
         } else if (!TextUtils.isEmpty(parseConnectState(connectState))) {
             dismissLoadingView();
+            // The device failed: every camera of it tells why.
+            for (CameraInfo info : mCameraList) {
+                if (info.getConnectKey().equals(key)) {
+                    info.setConnectState(connectState);
+                }
+            }
         }
         return true;
     }
@@ -463,16 +483,31 @@ public abstract class CommonDisplayActivityV2 extends BasePlayActivityV2 impleme
             case DisplayFunctionViewHelper.FUNCTION_RECORD:
             case DisplayFunctionViewHelper.FUNCTION_RECORD_LAND:
                 mJAGlDisplay.isRecord = !info.isPressed();
+                mCurrentCamera.setRecording(mJAGlDisplay.isRecord);
+                if (mJAGlDisplay.isRecord) {
+                    mJAGlDisplay.startRecord(albumPath(".mp4"), mCurrentCamera.getRenderIndex());
+                } else {
+                    mJAGlDisplay.stopRecord(mCurrentCamera.getRenderIndex());
+                }
                 mDisplayFloatRecordStatusLl.setVisibility(mJAGlDisplay.isRecord ? View.VISIBLE : View.GONE);
                 setPressed(key, mJAGlDisplay.isRecord);
                 return false;
             case DisplayFunctionViewHelper.FUNCTION_SNAPSHOT:
             case DisplayFunctionViewHelper.FUNCTION_SNAPSHOT_LAND:
-                capture(FileUtil.getPresetImage(getDeviceMediaKey2(mCurrentCamera) + "_" + System.currentTimeMillis() + ".jpeg"));
+                capture(albumPath(".jpeg"));
                 return false;
             default:
                 return true;
         }
+    }
+
+    /**
+     * A new file of the local album for the current camera; its folder is made if missing.
+     */
+    private String albumPath(String suffix) {
+        java.io.File dir = NativeResourcesActivity.getAlbumDir(this);
+        dir.mkdirs();
+        return new java.io.File(dir, getDeviceMediaKey2(mCurrentCamera) + "_" + System.currentTimeMillis() + suffix).getPath();
     }
 
     /**
@@ -508,6 +543,10 @@ public abstract class CommonDisplayActivityV2 extends BasePlayActivityV2 impleme
             }
         }
         mAspectMode = convertAspectStringToAspectMode(options.get(next));
+        applyDisplayAspect();
+    }
+
+    private void applyDisplayAspect() {
         Object[] aspect = getDisplayAspectMode(mAspectMode, mCurrentCamera.getRenderIndex());
         mCurrentCache.setDisplayAspectMode(mAspectMode);
         mCurrentCache.setDisplayAspect((float) aspect[1]);
@@ -762,10 +801,36 @@ public abstract class CommonDisplayActivityV2 extends BasePlayActivityV2 impleme
                 if (mIsOnPlayback && !mPlaying) {
                     mPlaying = true;
                     mJAGlDisplay.startPlayback(mCurrentCamera.getConnectKey(), mCurrentCamera.getChannel(),
-                            Math.max(mSearchTime, mRecordCollection.get(0)) / 1000, mCurrentCamera.getRenderIndex());
+                            playbackStart() / 1000, mCurrentCamera.getRenderIndex());
                 }
             }
         });
+    }
+
+    @Override
+    protected void onRecordSpanResult(final long startTime, final long endTime) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mDisplayFunctionPlaybackTimeBarV.addBlock(startTime * 1000L, endTime * 1000L, getODMTimingRecordColor());
+            }
+        });
+    }
+
+    /**
+     * Where playback starts: the search time on or before a recording of the day, else the day's
+     * first recording (a search from "now" plays what was recorded earlier today).
+     */
+    private long playbackStart() {
+        long after = Long.MAX_VALUE;
+        long first = Long.MAX_VALUE;
+        for (long[] block : mDisplayFunctionPlaybackTimeBarV.getBlocks()) {
+            first = Math.min(first, block[0]);
+            if (block[1] > mSearchTime) {
+                after = Math.min(after, Math.max(mSearchTime, block[0]));
+            }
+        }
+        return after != Long.MAX_VALUE ? after : first != Long.MAX_VALUE ? first : Math.max(mSearchTime, mRecordCollection.get(0));
     }
 
     @Override
@@ -800,6 +865,7 @@ public abstract class CommonDisplayActivityV2 extends BasePlayActivityV2 impleme
     }
 
     protected void updateTimeBarTimeUI(long timeMs, boolean updateDate) {
+        mDisplayFunctionPlaybackTimeBarV.setTime(timeMs);
         mDisplayFunctionPlaybackTimeTv.setText(formatTime(timeMs, updateDate ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm:ss"));
     }
 

@@ -22,6 +22,7 @@ import com.app.jagles.pojo.DeviceInfo;
 import com.app.jagles.pojo.RemoteInfo;
 import com.app.jagles.video.GLVideoConnect;
 import com.chenenyu.router.annotation.Route;
+import com.bravora.commonutils.dialog.CommonTipDialog;
 import com.bravora.commonutils.utils.JAGson;
 import com.bravora.commonutils.weight.JARecyclerView;
 import com.bravora.commonutils.weight.JAToast;
@@ -89,6 +90,10 @@ public class IpadSettingActivity extends BaseSettingActivity implements SettingI
             data.add(SettingItemRecyclerAdapter.addItem(2, getSourceString(SrcStringManager.SRC_devicesetting_device_volume), ""));
         }
         mAdapter.setItemData(data);
+        if (mRemoteJson.contains("Reboot")) {
+            mRestTv.setVisibility(View.VISIBLE);
+            mRestTv.setText(SrcStringManager.SRC_devicesetting_restart_camera);
+        }
     }
 
     @Override
@@ -138,7 +143,32 @@ public class IpadSettingActivity extends BaseSettingActivity implements SettingI
         RemoteHelper.setDeviceInfo(mDeviceInfo.getDeviceConnectKey(), 0, JAGson.getInstance().toJson(mRemoteInfo));
     }
 
+    /**
+     * As the phone settings: the restart prompt, then the reboot flag goes to the camera with the
+     * settings (the reply is handled as a save's).
+     */
     void resetDevice() {
+        final CommonTipDialog dialog = new CommonTipDialog(this);
+        dialog.show();
+        dialog.mContentTv.setText(getSourceString(SrcStringManager.SRC_devicesetting_restart_camera_prompt));
+        dialog.mCancelBtn.setText(getSourceString(SrcStringManager.SRC_cancel));
+        dialog.mConfirmBtn.setText(getSourceString(SrcStringManager.SRC_confirm));
+        dialog.setClickListener(new CommonTipDialog.ClickListener() {
+            @Override
+            public void confirm(View view) {
+                mRemoteInfo.getIPCam().getSystemOperation().setReboot(true);
+                dialog.dismiss();
+                onClickSave(view);
+            }
+
+            @Override
+            public void cancel(View view) {
+            }
+
+            @Override
+            public void dismiss(boolean isCancel) {
+            }
+        });
     }
 
     private final BroadcastReceiver mReceiver = new BroadcastReceiver() {
@@ -158,6 +188,8 @@ public class IpadSettingActivity extends BaseSettingActivity implements SettingI
                     mSettingFailTipToast.setImageText(getSourceString(SrcStringManager.SRC_deviceSetting_setupFail));
                     mSettingFailTipToast.show();
                 }
+            } else if (json.contains("Authorization failed")) {
+                JAToast.show(IpadSettingActivity.this, getSourceString(SrcStringManager.SRC_devicelist_wrong_user_name_password));
             } else if (mRemoteInfo == null && json.contains("\"IPCam\"")) {
                 mRemoteJson = json;
                 mRemoteInfo = JAGson.getInstance().fromJson(json, RemoteInfo.class);

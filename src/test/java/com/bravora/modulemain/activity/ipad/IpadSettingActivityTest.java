@@ -21,6 +21,7 @@ import com.bravora.modulemain.activity.display.SingleDisplayActivityV2;
 import com.bravora.modulesrc.SrcStringManager;
 
 import java.util.Collections;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -117,5 +118,38 @@ public class IpadSettingActivityTest {
         idle();
 
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aWrongPasswordSaysSo() {
+        StandInCamera.reset();
+        DeviceInfo info = new DeviceInfo();
+        info.setDeviceConnectKey(KEY);
+        info.setDeviceName("Porch");
+        info.setVerify("admin:wrong");
+        info.setDeviceUser("admin");
+        info.setDevicePwd("wrong");
+        IpadSettingActivity activity = Robolectric.buildActivity(IpadSettingActivity.class,
+                new Intent().putExtra("device_info", info)).setup().get();
+        idle();
+        assertEquals(activity.getString(SrcStringManager.SRC_devicelist_wrong_user_name_password),
+                com.bravora.modulemain.activity.setting.GatewayTests.toast());
+    }
+
+    @Test
+    public void resetAsksThenRebootsTheCamera() {
+        IpadSettingActivity activity = openFromLiveView();
+        View reset = activity.findViewById(R.id.reset_device_tv);
+        assertTrue(reset.isShown());
+        reset.performClick();
+        idle();
+        com.bravora.commonutils.dialog.CommonTipDialog dialog =
+                (com.bravora.commonutils.dialog.CommonTipDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(SrcStringManager.SRC_devicesetting_restart_camera_prompt), dialog.mContentTv.getText().toString());
+        dialog.mConfirmBtn.performClick();
+        idle();
+        List<String> received = StandInCamera.getReceived(KEY);
+        assertTrue(received.get(received.size() - 1).contains("\"Reboot\":true"));
+        assertTrue(activity.isFinishing());
     }
 }
