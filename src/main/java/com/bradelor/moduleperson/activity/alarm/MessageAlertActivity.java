@@ -23,6 +23,7 @@ import com.bradelor.moduleperson.R;
 import com.bradelor.moduleperson.R2;
 import com.bradelor.moduleperson.activity.setting.SettingActivity;
 import com.bradelor.moduleperson.base.BaseActivity;
+import com.app.jagles.pojo.CameraInfo;
 import com.app.jagles.pojo.DeviceInfo;
 import com.bravora.commonutils.cache.UserCache;
 import com.bravora.commonutils.utils.JAGson;
@@ -196,6 +197,15 @@ public class MessageAlertActivity extends BaseActivity implements SwitchButton.O
                     @Override
                     public void run() {
                         message.setDeviceConnectKey(message.getDeviceEseeId());
+                        // The device's cameras, as its playback screen connects them.
+                        message.setBaseDeviceType(message.getChannelCount() > 1 ? DeviceInfo.BaseDeviceType.NVR : DeviceInfo.BaseDeviceType.Single);
+                        for (CameraInfo camera : message.getCameraList()) {
+                            camera.setConnectKey(message.getDeviceEseeId());
+                            camera.setEseeid(message.getDeviceEseeId());
+                            camera.setVerify(message.getVerify());
+                            camera.setBaseDeviceType(message.getBaseDeviceType());
+                            camera.setChannelCountOfParent(message.getChannelCount());
+                        }
                         showMessage(message, paths);
                     }
                 });

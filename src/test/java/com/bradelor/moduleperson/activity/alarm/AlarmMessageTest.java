@@ -227,6 +227,15 @@ public class AlarmMessageTest {
         MessageDisplayActivity video = Robolectric.buildActivity(MessageDisplayActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, video.findViewById(R.id.person_alarm_wait_tips_ll).getVisibility());
+        // The whole recording: the device's playback screen searches the alarm's own time.
+        click(video.findViewById(R.id.person_display_look_over_completed_video_tv));
+        Intent whole = shadowOf(video).getNextStartedActivity();
+        Activity group = Robolectric.buildActivity(com.bravora.modulemain.activity.display.GroupDisplayActivityV2.class, whole).setup().get();
+        ShadowLooper.idleMainLooper();
+        java.lang.reflect.Field searchTime = com.bravora.modulemain.base.CommonDisplayActivityV2.class.getDeclaredField("mSearchTime");
+        searchTime.setAccessible(true);
+        assertEquals(((DeviceInfo) whole.getSerializableExtra("_device_info")).getAlertMessageTime() * 1000, searchTime.get(group));
+        assertTrue(StandInCamera.getReceived("100200301").toString().contains("getRecordDate"));
     }
 
     @Test
