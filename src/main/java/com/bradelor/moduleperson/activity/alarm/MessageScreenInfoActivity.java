@@ -1,5 +1,6 @@
 package com.bradelor.moduleperson.activity.alarm;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -22,6 +23,7 @@ import com.bradelor.moduleperson.R2;
 import com.bradelor.moduleperson.activity.resource.NativeResourcesActivity;
 import com.bravora.modulesrc.SrcStringManager;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
 
@@ -34,6 +36,7 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -104,7 +107,7 @@ public class MessageScreenInfoActivity extends BaseMessageScreenInfoActivity {
             mDeviceTimeLl.setVisibility(View.GONE);
         }
         mLookOverVideoTv.setText(SrcStringManager.SRC_video_plays);
-        mImageGalleryVp.setAdapter(new ImageAdapter());
+        mImageGalleryVp.setAdapter(new ImageAdapter(Glide.with(this), mImagePaths));
         mImageGalleryVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -137,16 +140,18 @@ public class MessageScreenInfoActivity extends BaseMessageScreenInfoActivity {
                 .go(this);
     }
 
-    /**
-     * Copies the snapshot shown into the local album.
-     */
     @OnClick(R2.id.person_screen_info_save_tv)
     void onClickSave() {
-        if (mImagePaths.isEmpty()) {
-            return;
+        if (!mImagePaths.isEmpty()) {
+            saveToAlbum(this, new File(mImagePaths.get(mImageGalleryVp.getCurrentItem())));
         }
-        File source = new File(mImagePaths.get(mImageGalleryVp.getCurrentItem()));
-        File album = NativeResourcesActivity.getAlbumDir(this);
+    }
+
+    /**
+     * Copies a snapshot into the local album.
+     */
+    public static void saveToAlbum(Context context, File source) {
+        File album = NativeResourcesActivity.getAlbumDir(context);
         album.mkdirs();
         try (InputStream in = new FileInputStream(source);
              OutputStream out = new FileOutputStream(new File(album, source.getName()))) {
@@ -155,25 +160,42 @@ public class MessageScreenInfoActivity extends BaseMessageScreenInfoActivity {
             while ((read = in.read(buffer)) > 0) {
                 out.write(buffer, 0, read);
             }
-            Toast.makeText(this, SrcStringManager.SRC_me_photo_album_save, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, SrcStringManager.SRC_me_photo_album_save, Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(this, SrcStringManager.SRC_setting_save_failed, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, SrcStringManager.SRC_setting_save_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
     @OnClick(R2.id.common_title_right2_fl)
     void onClickShare() {
-        if (mImagePaths.isEmpty()) {
-            return;
+        if (!mImagePaths.isEmpty()) {
+            share(this, new File(mImagePaths.get(mImageGalleryVp.getCurrentItem())));
         }
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(mImagePaths.get(mImageGalleryVp.getCurrentItem()))));
-        startActivity(Intent.createChooser(intent, getString(SrcStringManager.SRC_share)));
     }
 
-    class ImageAdapter extends PagerAdapter {
+    /**
+     * Offers a snapshot to the apps that share images.
+     */
+    public static void share(Context context, File image) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("image/*");
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
+        context.startActivity(Intent.createChooser(intent, context.getString(SrcStringManager.SRC_share)));
+    }
+
+    /**
+     * The snapshots, one page each.
+     */
+    public static class ImageAdapter extends PagerAdapter {
+
+        private final RequestManager mGlide;
+        private final List<String> mImagePaths;
+
+        public ImageAdapter(RequestManager glide, List<String> imagePaths) {
+            mGlide = glide;
+            mImagePaths = imagePaths;
+        }
 
         @Override
         public int getCount() {
@@ -188,7 +210,7 @@ public class MessageScreenInfoActivity extends BaseMessageScreenInfoActivity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             ImageView imageView = new ImageView(container.getContext());
-            Glide.with(MessageScreenInfoActivity.this).load(new File(mImagePaths.get(position))).into(imageView);
+            mGlide.load(new File(mImagePaths.get(position))).into(imageView);
             container.addView(imageView);
             return imageView;
         }

@@ -150,6 +150,11 @@ public class AlarmMessageTest {
             list.onActivityResult(MessageAlertActivity.REQUEST_CODE_DATE, Activity.RESULT_OK, new Intent()
                     .putExtra(DateSelectedActivity.BUNDLE_KEY_SELECTED_DATE, new Date(System.currentTimeMillis() + dayOffset * DAY)));
         }
+        return loaded(list);
+    }
+
+    /** The list once its request is answered, laid out. */
+    private static <T extends MessageAlertActivity> T loaded(final T list) {
         waitFor(new java.util.concurrent.Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -243,15 +248,7 @@ public class AlarmMessageTest {
     public void theTabletPaneShowsATappedRowAndItsVideo() {
         sServer = startServer();
         final com.bradelor.moduleperson.activity.alarm.ipad.IpadMessageAlertActivity list =
-                Robolectric.setupActivity(com.bradelor.moduleperson.activity.alarm.ipad.IpadMessageAlertActivity.class);
-        waitFor(new java.util.concurrent.Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !list.mSwipeRefresh.isRefreshing();
-            }
-        });
-        list.mRecyclerView.measure(0, 0);
-        list.mRecyclerView.layout(0, 0, 1000, 2000);
+                loaded(Robolectric.setupActivity(com.bradelor.moduleperson.activity.alarm.ipad.IpadMessageAlertActivity.class));
         list.mRecyclerView.getChildAt(1).performClick();
         waitFor(new java.util.concurrent.Callable<Boolean>() {
             @Override

@@ -1,11 +1,8 @@
 package com.bradelor.moduleperson.activity.alarm.ipad;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,23 +10,16 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.Unbinder;
 
 import com.app.jagles.pojo.DeviceInfo;
 import com.bradelor.moduleperson.R;
 import com.bradelor.moduleperson.activity.alarm.MessageScreenInfoActivity;
-import com.bradelor.moduleperson.activity.resource.NativeResourcesActivity;
 import com.bravora.modulesrc.SrcStringManager;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -71,30 +61,7 @@ public class MessageScreenInfoFragment extends Fragment {
         mMessageTimeTv.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                 .format(new Date(deviceInfo.getAlertMessageTime() * 1000L)));
         mLookOverVideoTv.setText(SrcStringManager.SRC_video_plays);
-        mImageGalleryVp.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return mImagePaths.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                ImageView imageView = new ImageView(container.getContext());
-                Glide.with(MessageScreenInfoFragment.this).load(new File(mImagePaths.get(position))).into(imageView);
-                container.addView(imageView);
-                return imageView;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-        });
+        mImageGalleryVp.setAdapter(new MessageScreenInfoActivity.ImageAdapter(Glide.with(this), mImagePaths));
         return rootView;
     }
 
@@ -119,33 +86,14 @@ public class MessageScreenInfoFragment extends Fragment {
     }
 
     void onClickSave() {
-        if (mImagePaths.isEmpty()) {
-            return;
-        }
-        File source = new File(mImagePaths.get(mImageGalleryVp.getCurrentItem()));
-        File album = NativeResourcesActivity.getAlbumDir(getContext());
-        album.mkdirs();
-        try (InputStream in = new FileInputStream(source);
-             OutputStream out = new FileOutputStream(new File(album, source.getName()))) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) > 0) {
-                out.write(buffer, 0, read);
-            }
-            Toast.makeText(getContext(), SrcStringManager.SRC_me_photo_album_save, Toast.LENGTH_SHORT).show();
-        } catch (IOException e) {
-            e.printStackTrace();
-            Toast.makeText(getContext(), SrcStringManager.SRC_setting_save_failed, Toast.LENGTH_SHORT).show();
+        if (!mImagePaths.isEmpty()) {
+            MessageScreenInfoActivity.saveToAlbum(getContext(), new File(mImagePaths.get(mImageGalleryVp.getCurrentItem())));
         }
     }
 
     void onClickShare() {
-        if (mImagePaths.isEmpty()) {
-            return;
+        if (!mImagePaths.isEmpty()) {
+            MessageScreenInfoActivity.share(getContext(), new File(mImagePaths.get(mImageGalleryVp.getCurrentItem())));
         }
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(mImagePaths.get(mImageGalleryVp.getCurrentItem()))));
-        startActivity(Intent.createChooser(intent, getString(SrcStringManager.SRC_share)));
     }
 }
