@@ -221,14 +221,14 @@ public class AccountScreensTest {
 
     @Test
     public void bindMobileOnThePad() throws Exception {
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        final FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BindMobileFragment()).commitNow();
         type(activity, R.id.account_edt, "13900000003");
         click(activity, R.id.verify_tv);
         Wait.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return mServer.getVerifyCode("13900000003") != null;
+                return ((TextView) activity.findViewById(R.id.verify_tv)).getText().toString().endsWith("s");
             }
         });
         type(activity, R.id.verify_edt, mServer.getVerifyCode("13900000003"));
