@@ -57,6 +57,7 @@ public final class StandInCamera {
 
     private static final class Device {
         String key;
+        String kind;
         String user;
         String password;
         boolean online;
@@ -263,6 +264,22 @@ public final class StandInCamera {
     }
 
     /**
+     * The seconds a device's playback frame times stand behind its local time: a camera (and a
+     * gateway's channel) plays by UTC, so its zone; an NVR by its local time, so none (the playback
+     * screen asks only a camera for its zone).
+     */
+    public static synchronized long getPlaybackZoneSeconds(String key) {
+        Device d = devices().get(key);
+        return "NVR".equals(d.kind) ? 0 : zoneSeconds(d);
+    }
+
+    /** The device's time zone (TimeSync TimeZone, hours and minutes as hhmm) in seconds east of UTC. */
+    private static long zoneSeconds(Device d) {
+        int zone = section(d.document, "SystemOperation", "TimeSync").optInt("TimeZone");
+        return (zone / 100) * 3600L + (zone % 100) * 60L;
+    }
+
+    /**
      * A raw command: a set document is merged into the device's (or, with ChannelManager SetChannel,
      * a channel's) and answered with its option; a get document is answered with the device's; the
      * cloud upload commands (DeviceProtocolUtil 117/118) set or report IPCam.OsscloudSetting.Upload.
@@ -356,8 +373,7 @@ public final class StandInCamera {
         }
         JSONObject timeSync = section(d.document, "SystemOperation", "TimeSync");
         long utc = Long.parseLong(utcSeconds.trim());
-        int zone = timeSync.optInt("TimeZone");
-        long offset = (zone / 100) * 3600L + (zone % 100) * 60L;
+        long offset = zoneSeconds(d);
         put(timeSync, "UTCTime", String.valueOf(utc));
         put(timeSync, "LocalTime", String.valueOf(utc + offset));
         answer(d, channel, option("set", OPTION_SUCCESS));
@@ -829,6 +845,7 @@ public final class StandInCamera {
                 JSONObject item = list.getJSONObject(i);
                 Device d = new Device();
                 d.key = item.getString("key");
+                d.kind = item.optString("kind");
                 d.user = item.optString("user", "admin");
                 d.password = item.optString("password", "");
                 d.online = item.optBoolean("online", true);
@@ -836,6 +853,7 @@ public final class StandInCamera {
                 Device same = devices.get(item.optString("same_as"));
                 if (same != null) {
                     // Another key for an earlier device: a copy of its documents, with its own ID.
+                    d.kind = same.kind;
                     d.document = copy(same.document);
                     section(d.document, "DeviceInfo").put("ID", d.key);
                     for (JSONObject channel : same.channels) {

@@ -253,9 +253,9 @@ public class JAGLDisplay extends View {
     }
 
     /**
-     * Plays back a channel from a time: the recording at or after it starts, and the
-     * FramePlaybackAbs is told its time (seconds, as searched) for the render index; -1 when there is
-     * none.
+     * Plays back a channel from a time (as searched, local time as UTC): the recording at or after it
+     * starts, and the FramePlaybackAbs is told its time by the device's playback clock (seconds) for
+     * the render index; -1 when there is none.
      */
     public void startPlayback(String key, int channel, long time, final int renderIndex) {
         long found = -1;
@@ -266,7 +266,7 @@ public class JAGLDisplay extends View {
             }
         }
         mRender.setPlaying(renderIndex, found >= 0);
-        final int result = (int) found;
+        final int result = (int) (found < 0 ? -1 : found - StandInCamera.getPlaybackZoneSeconds(key));
         mHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -198,12 +198,10 @@ public class MessageAlertActivity extends BaseActivity implements SwitchButton.O
                     public void run() {
                         message.setDeviceConnectKey(message.getDeviceEseeId());
                         // The device's cameras, as its playback screen connects them.
-                        message.setBaseDeviceType(message.getChannelCount() > 1 ? DeviceInfo.BaseDeviceType.NVR : DeviceInfo.BaseDeviceType.Single);
                         for (CameraInfo camera : message.getCameraList()) {
                             camera.setConnectKey(message.getDeviceEseeId());
                             camera.setEseeid(message.getDeviceEseeId());
                             camera.setVerify(message.getVerify());
-                            camera.setBaseDeviceType(message.getBaseDeviceType());
                             camera.setChannelCountOfParent(message.getChannelCount());
                         }
                         showMessage(message, paths);

@@ -19,11 +19,13 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
 import com.app.jagles.connect.listener.playback.FramePlaybackAbs;
+import com.app.jagles.pojo.CameraInfo;
 import com.app.jagles.pojo.DeviceInfo;
 import com.app.jagles.view.JAGLDisplay;
 import com.bradelor.moduleperson.R;
 import com.bradelor.moduleperson.R2;
 import com.bradelor.moduleperson.activity.resource.NativeResourcesActivity;
+import com.bravora.commonutils.utils.JAGson;
 import com.bravora.modulesrc.SrcStringManager;
 import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
@@ -32,6 +34,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Plays back an alarm's video (extra "_device_info": the device, its channel and alert message
@@ -151,10 +155,23 @@ public class MessageDisplayActivity extends BaseMessageScreenInfoActivity {
      */
     @OnClick(R2.id.person_display_look_over_completed_video_tv)
     void onClickCompletedVideo() {
-        mDeviceInfo.setFromType(DeviceInfo.FromType.AlertMessageList);
         Router.build("com.bravora.modulemain.activity.display.GroupDisplayActivity")
-                .with(MessageScreenInfoActivity.KEY_DEVICE_INFO, mDeviceInfo)
+                .with(MessageScreenInfoActivity.KEY_DEVICE_INFO, completeVideoOf(mDeviceInfo))
                 .go(this);
+    }
+
+    /**
+     * The device the whole recording opens: a copy of the alarm's device holding the alarm's camera
+     * alone, played as one camera, so the playback screen plays that channel at the alarm's time.
+     */
+    public static DeviceInfo completeVideoOf(DeviceInfo alarm) {
+        DeviceInfo device = JAGson.getInstance().fromJson(JAGson.getInstance().toJson(alarm), DeviceInfo.class);
+        device.setFromType(DeviceInfo.FromType.AlertMessageList);
+        device.setBaseDeviceType(DeviceInfo.BaseDeviceType.Single);
+        CameraInfo camera = device.getCameraList().get(alarm.getCurrentChannel());
+        camera.setBaseDeviceType(DeviceInfo.BaseDeviceType.Single);
+        device.setCameraList(new ArrayList<>(Collections.singletonList(camera)));
+        return device;
     }
 
     /**

@@ -18,15 +18,12 @@ import com.app.jagles.connect.JAConnector;
 import com.app.jagles.pojo.CameraInfo;
 import com.app.jagles.pojo.DeviceInfo;
 import com.app.jagles.pojo.GroupInfo;
-import com.app.jagles.pojo.RemoteInfo;
 import com.chenenyu.router.Router;
 import com.chenenyu.router.annotation.Route;
 import com.dalvafen.http.manager.ThumbManager;
 import com.dalvafen.http.pojo.device.ThumbInfo;
 import com.bravora.commonutils.helper.ApplicationHelper;
 import com.bravora.commonutils.utils.DisplayUtil;
-import com.bravora.commonutils.utils.JAGson;
-import com.bravora.commonutils.utils.protocol.DaylightSavingTimeUtil;
 import com.bravora.commonutils.weight.JAToast;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.R2;
@@ -41,11 +38,9 @@ import com.bravora.modulemain.pojo.MultiItemData;
 import com.bravora.modulemain.utils.DeviceSharePermissionManager;
 import com.bravora.modulesrc.SrcStringManager;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -583,103 +578,6 @@ public class GroupDisplayActivityV2 extends CommonDisplayActivityV2 {
         searchRecordTimes(System.currentTimeMillis() + TimeZone.getDefault().getRawOffset());
     }
 
-    private void handleTimezone(String uuid) {
-        // Every camera sharing this connect key gets the same timezone. If no camera matches,
-        // nothing is touched.
-        List<CameraInfo> list = null;
-        for (CameraInfo info : mCameraList) {
-            if (info.getConnectKey().equals(uuid)) {
-                if (list == null) {
-                    list = new ArrayList<>();
-                }
-                list.add(info);
-            }
-        }
-
-        if (list == null) {
-            return;
-        }
-
-        // Any missing level of the remote data throws NullPointerException, which skips only the
-        // timezone step. Daylight time is still handled separately below and can still set
-        // setTimezoneInit(true).
-        try {
-            int timezone = mRemoteInfo.getIPCam().getSystemOperation().getTimeSync().getTimeZone(); //get timezone
-            int hour = timezone % 100;
-            // The last two digits are taken as minutes and rescaled from base 60 to base 100. For
-            // example, 530 gives 500 + 50 = 550, and -530 gives -500 + (-50) = -550, because
-            // Java's % keeps the sign.
-            timezone = timezone - hour + (int) (hour * 1.0f / 60 * 100); //分钟部分为60进制
-
-            for (CameraInfo info : list) {
-                info.setTimezone(timezone);
-                info.setTimezoneInit(true);
-            }
-        } catch (NullPointerException e) {
-
-        }
-
-        try {
-            handleDaylightTime(list);
-        } catch (NullPointerException e) {
-
-        }
-    }
-
-    private void handleDaylightTime(List<CameraInfo> infoList) throws NullPointerException {
-        RemoteInfo.DaylightSavingTimeClass dst = mRemoteInfo.getIPCam().getSystemOperation().getDaylightSavingTime();
-        // When daylight saving is disabled or incomplete, the offset is 0 and the cameras still
-        // count as initialised.
-        if (dst == null || !dst.isEnabled() || dst.getWeek() == null || TextUtils.isEmpty(dst.getCountry())) { //if dst is null, there is no dst
-            for (CameraInfo info : infoList) {
-                info.setDaylightOfTime(0);
-                info.setTimezoneInit(true);
-            }
-            return;
-        }
-
-        long now = System.currentTimeMillis();
-        int startMonth = 0;
-        int endMonth = 0;
-        long startTime = 0;
-        long endTime = 0;
-        SimpleDateFormat sdf = null;
-        for (RemoteInfo.WeekClass wc : dst.getWeek()) {
-            if ("start".equals(wc.getType())) {
-                startMonth = wc.getMonth();
-                startTime = DaylightSavingTimeUtil.getTimeFromDaylight(0, wc.getMonth(), wc.getWeek(), wc.getWeekday(), wc.getHour(), wc.getMinute());
-            } else {
-                endMonth = wc.getMonth();
-                endTime = DaylightSavingTimeUtil.getTimeFromDaylight(0, wc.getMonth(), wc.getWeek(), wc.getWeekday(), wc.getHour(), wc.getMinute());
-            }
-
-            if (startMonth > endMonth && dst.getCountry().equals("Greenland")) { //location Greenland, need +1 year
-                if (sdf == null) {
-                    sdf = new SimpleDateFormat("yyyy");
-                }
-                int year = Integer.parseInt(sdf.format(new Date(now)));
-                if ("start".equals(wc.getType())) {
-                    startTime = DaylightSavingTimeUtil.getTimeFromDaylight(year, wc.getMonth(), wc.getWeek(), wc.getWeekday(), wc.getHour(), wc.getMinute());
-                } else {
-                    endTime = DaylightSavingTimeUtil.getTimeFromDaylight(year + 1, wc.getMonth(), wc.getWeek(), wc.getWeekday(), wc.getHour(), wc.getMinute());
-                }
-            }
-        }
-
-        // Outside the daylight window, these cameras keep their previous daylight offset and are
-        // not marked initialised here.
-        if (now < startTime || endTime < now) {
-            return;
-        }
-
-
-        //check is on daylight time
-        for (CameraInfo info : infoList) {
-            info.setDaylightOfTime(dst.getOffset());
-            info.setTimezoneInit(true);
-        }
-    }
-
     @Override
     protected void onPlaybackFrameResult(final int time, int seed) {
         runOnUiThread(new Runnable() {
@@ -692,24 +590,6 @@ public class GroupDisplayActivityV2 extends CommonDisplayActivityV2 {
                 updateTimeBarTimeUI(t * 1000L, false);
             }
         });
-    }
-
-    @Override
-    protected boolean onRemoteDataArrived(String uuid, String data, int id) {
-        // Only payloads with both "Version" and "DeviceInfo" are parsed. A parse failure is
-        // logged, and the data still goes to super.
-        if (data.contains("\"Version\"")) {
-            if (data.contains("DeviceInfo")) {
-                try {
-                    mRemoteInfo = JAGson.getInstance().fromJson(data, RemoteInfo.class);
-                    handleTimezone(uuid);
-                    handleRecordDate();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-        }
-        return super.onRemoteDataArrived(uuid, data, id);
     }
 
     @Override

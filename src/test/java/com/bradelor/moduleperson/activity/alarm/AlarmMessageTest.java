@@ -214,8 +214,26 @@ public class AlarmMessageTest {
 
     @Test
     public void aRowOpensItsSnapshotsAndItsVideoPlaysAtTheAlarmsTime() throws Exception {
-        final MessageAlertActivity list = openList(-1);
-        list.mRecyclerView.getChildAt(0).performClick();
+        // Garden, a camera in +1:00: the whole recording shows the alarm's time, inside the block it plays.
+        com.bravora.modulemain.base.CommonDisplayActivityV2 group = completeVideo(openList(-1), 0, true);
+        long alarm = ((DeviceInfo) group.getIntent().getSerializableExtra("_device_info")).getAlertMessageTime() * 1000;
+        assertPlaysAt(group, alarm);
+        assertTrue(StandInCamera.getReceived("100200301").toString().contains("getRecordDate"));
+    }
+
+    @Test
+    public void aRecordersAlarmPlaysItsOwnChannel() throws Exception {
+        // Front door CH2, yesterday 18:40: CH2 recorded then, CH1 only today.
+        com.bravora.modulemain.base.CommonDisplayActivityV2 group = completeVideo(openList(-1), 1, false);
+        long alarm = ((DeviceInfo) group.getIntent().getSerializableExtra("_device_info")).getAlertMessageTime() * 1000;
+        assertPlaysAt(group, alarm);
+        assertTrue(StandInCamera.getReceived("100200300").toString().contains("getRecordDate 1 "));
+    }
+
+    /** A row tapped, its snapshots and its video shown, then its complete video opened. */
+    private com.bravora.modulemain.base.CommonDisplayActivityV2 completeVideo(final MessageAlertActivity list, int row,
+                                                                                boolean checkSnapshot) throws Exception {
+        list.mRecyclerView.getChildAt(row).performClick();
         waitFor(new java.util.concurrent.Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -223,24 +241,42 @@ public class AlarmMessageTest {
             }
         });
         Intent intent = shadowOf(list).getNextStartedActivity();
-        ArrayList<String> images = intent.getStringArrayListExtra(MessageScreenInfoActivity.KEY_IMAGE_PATHS);
-        org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(new File("stubs/com/dalvafen/cloudserver/alarm-red.png").toPath()),
-                java.nio.file.Files.readAllBytes(new File(images.get(0)).toPath()));
+        if (checkSnapshot) {
+            ArrayList<String> images = intent.getStringArrayListExtra(MessageScreenInfoActivity.KEY_IMAGE_PATHS);
+            org.junit.Assert.assertArrayEquals(java.nio.file.Files.readAllBytes(new File("stubs/com/dalvafen/cloudserver/alarm-red.png").toPath()),
+                    java.nio.file.Files.readAllBytes(new File(images.get(0)).toPath()));
+        }
         MessageScreenInfoActivity info = Robolectric.buildActivity(MessageScreenInfoActivity.class, intent).setup().get();
-        assertEquals("Garden", ((TextView) info.findViewById(R.id.person_screen_info_device_name_tv)).getText().toString());
         click(info.findViewById(R.id.person_screen_info_look_over_video_tv));
         MessageDisplayActivity video = Robolectric.buildActivity(MessageDisplayActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, video.findViewById(R.id.person_alarm_wait_tips_ll).getVisibility());
-        // The whole recording: the device's playback screen searches the alarm's own time.
         click(video.findViewById(R.id.person_display_look_over_completed_video_tv));
-        Intent whole = shadowOf(video).getNextStartedActivity();
-        Activity group = Robolectric.buildActivity(com.bravora.modulemain.activity.display.GroupDisplayActivityV2.class, whole).setup().get();
-        ShadowLooper.idleMainLooper();
+        return Robolectric.buildActivity(com.bravora.modulemain.activity.display.GroupDisplayActivityV2.class,
+                shadowOf(video).getNextStartedActivity()).setup().get();
+    }
+
+    /** The playback screen searched the alarm's time and shows it, in the block being played. */
+    private static void assertPlaysAt(final Activity group, long alarm) throws Exception {
         java.lang.reflect.Field searchTime = com.bravora.modulemain.base.CommonDisplayActivityV2.class.getDeclaredField("mSearchTime");
         searchTime.setAccessible(true);
-        assertEquals(((DeviceInfo) whole.getSerializableExtra("_device_info")).getAlertMessageTime() * 1000, searchTime.get(group));
-        assertTrue(StandInCamera.getReceived("100200301").toString().contains("getRecordDate"));
+        assertEquals(alarm, searchTime.get(group));
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+        final String shown = format.format(new Date(alarm));
+        final TextView time = group.findViewById(com.bravora.modulemain.R.id.display_function_playback_time_tv);
+        waitFor(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown.equals(time.getText().toString());
+            }
+        });
+        boolean inBlock = false;
+        for (long[] block : ((com.bravora.commonutils.weight.DateTimeBarView) group.findViewById(
+                com.bravora.modulemain.R.id.display_function_playback_time_bar_v)).getBlocks()) {
+            inBlock |= block[0] <= alarm && alarm < block[1];
+        }
+        assertTrue(inBlock);
     }
 
     @Test

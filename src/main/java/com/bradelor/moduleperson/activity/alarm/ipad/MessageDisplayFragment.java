@@ -22,6 +22,7 @@ import com.app.jagles.connect.listener.playback.FramePlaybackAbs;
 import com.app.jagles.pojo.DeviceInfo;
 import com.app.jagles.view.JAGLDisplay;
 import com.bradelor.moduleperson.R;
+import com.bradelor.moduleperson.activity.alarm.MessageDisplayActivity;
 import com.bradelor.moduleperson.activity.alarm.MessageScreenInfoActivity;
 import com.bradelor.moduleperson.activity.resource.NativeResourcesActivity;
 import com.bravora.modulesrc.SrcStringManager;
@@ -126,9 +127,8 @@ public class MessageDisplayFragment extends Fragment {
     }
 
     void onClickCompletedVideo() {
-        mDeviceInfo.setFromType(DeviceInfo.FromType.AlertMessageList);
         Router.build("com.bravora.modulemain.activity.display.GroupDisplayActivity")
-                .with(MessageScreenInfoActivity.KEY_DEVICE_INFO, mDeviceInfo)
+                .with(MessageScreenInfoActivity.KEY_DEVICE_INFO, MessageDisplayActivity.completeVideoOf(mDeviceInfo))
                 .go(getContext());
     }
 
