@@ -1,5 +1,6 @@
 package com.bradelor.moduleperson.activity.alarm;
 
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -97,31 +98,33 @@ public class MessageDisplayActivity extends BaseMessageScreenInfoActivity {
         mDeviceInfo = (DeviceInfo) getIntent().getSerializableExtra(MessageScreenInfoActivity.KEY_DEVICE_INFO);
         mVoiceTv.setText(SrcStringManager.SRC_preview_sound);
         mRecordCb.setText(SrcStringManager.SRC_record);
-        mDisplay.setFramePlaybackAbs(new FramePlaybackAbs() {
-            @Override
-            public void onFramePlaybackCallBack(int errCode, int channel) {
-                onPlayback(errCode >= 0);
-            }
-        });
         play();
     }
 
     private void play() {
-        mWaitTipsLl.setVisibility(View.VISIBLE);
-        mReplayIv.setVisibility(View.GONE);
-        mWaitTimeTv.setText(SrcStringManager.SRC_preview_wait_tips);
-        mDisplay.startPlayback(mDeviceInfo.getDeviceConnectKey(), mDeviceInfo.getCurrentChannel(),
-                mDeviceInfo.getAlertMessageTime(), 0);
+        play(mDisplay, mDeviceInfo, mWaitTipsLl, mReplayIv, mWaitTimeTv);
     }
 
-    private void onPlayback(boolean started) {
-        if (started) {
-            mWaitTipsLl.setVisibility(View.GONE);
-        } else {
-            // No recording at the alarm's time: the tip says so and replay tries again.
-            mWaitTimeTv.setText(SrcStringManager.SRC_preview_video_stop);
-            mReplayIv.setVisibility(View.VISIBLE);
-        }
+    /**
+     * Plays the alarm's video on a display from the alarm's time: the wait tip shows until the
+     * playback starts; when there is no recording then, the tip says so and replay tries again.
+     */
+    public static void play(JAGLDisplay display, DeviceInfo device, final View waitTips, final View replay, final TextView waitTime) {
+        waitTips.setVisibility(View.VISIBLE);
+        replay.setVisibility(View.GONE);
+        waitTime.setText(SrcStringManager.SRC_preview_wait_tips);
+        display.setFramePlaybackAbs(new FramePlaybackAbs() {
+            @Override
+            public void onFramePlaybackCallBack(int errCode, int channel) {
+                if (errCode >= 0) {
+                    waitTips.setVisibility(View.GONE);
+                } else {
+                    waitTime.setText(SrcStringManager.SRC_preview_video_stop);
+                    replay.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+        display.startPlayback(device.getDeviceConnectKey(), device.getCurrentChannel(), device.getAlertMessageTime(), 0);
     }
 
     @OnClick(R2.id.person_alarm_voice_tv)
@@ -174,23 +177,27 @@ public class MessageDisplayActivity extends BaseMessageScreenInfoActivity {
         return device;
     }
 
-    /**
-     * Saves the picture the display shows into the local album.
-     */
     @OnClick(R2.id.person_alarm_screen_shot_tv)
     void onClickCapture() {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, mDisplay.getWidth()), Math.max(1, mDisplay.getHeight()),
+        saveToAlbum(this, mDisplay);
+    }
+
+    /**
+     * Saves the picture a display shows into the local album.
+     */
+    public static void saveToAlbum(Context context, JAGLDisplay display) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, display.getWidth()), Math.max(1, display.getHeight()),
                 Bitmap.Config.ARGB_8888);
-        mDisplay.draw(new Canvas(bitmap));
-        File album = NativeResourcesActivity.getAlbumDir(this);
+        display.draw(new Canvas(bitmap));
+        File album = NativeResourcesActivity.getAlbumDir(context);
         album.mkdirs();
         File file = new File(album, "alarm_" + System.currentTimeMillis() + ".jpg");
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            Toast.makeText(this, SrcStringManager.SRC_me_photo_album_save, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, SrcStringManager.SRC_me_photo_album_save, Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(this, SrcStringManager.SRC_setting_save_failed, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, SrcStringManager.SRC_setting_save_failed, Toast.LENGTH_SHORT).show();
         }
     }
 

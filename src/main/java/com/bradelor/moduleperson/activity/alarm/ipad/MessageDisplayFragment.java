@@ -1,7 +1,5 @@
 package com.bradelor.moduleperson.activity.alarm.ipad;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -14,24 +12,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.Unbinder;
 
-import com.app.jagles.connect.listener.playback.FramePlaybackAbs;
 import com.app.jagles.pojo.DeviceInfo;
 import com.app.jagles.view.JAGLDisplay;
 import com.bradelor.moduleperson.R;
 import com.bradelor.moduleperson.activity.alarm.MessageDisplayActivity;
 import com.bradelor.moduleperson.activity.alarm.MessageScreenInfoActivity;
-import com.bradelor.moduleperson.activity.resource.NativeResourcesActivity;
 import com.bravora.modulesrc.SrcStringManager;
 import com.chenenyu.router.Router;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 
 /**
  * The tablet pane that plays an alarm's video at the alarm's time, as MessageDisplayActivity does;
@@ -73,27 +63,12 @@ public class MessageDisplayFragment extends Fragment {
         mTitleBarTitleTv.setText(R.string.person_alarm_message);
         mVoiceTv.setText(SrcStringManager.SRC_preview_sound);
         mRecordCb.setText(SrcStringManager.SRC_record);
-        mDisplay.setFramePlaybackAbs(new FramePlaybackAbs() {
-            @Override
-            public void onFramePlaybackCallBack(int errCode, int channel) {
-                if (errCode >= 0) {
-                    mWaitTipsLl.setVisibility(View.GONE);
-                } else {
-                    mWaitTimeTv.setText(SrcStringManager.SRC_preview_video_stop);
-                    mReplayIv.setVisibility(View.VISIBLE);
-                }
-            }
-        });
         play();
         return rootView;
     }
 
     private void play() {
-        mWaitTipsLl.setVisibility(View.VISIBLE);
-        mReplayIv.setVisibility(View.GONE);
-        mWaitTimeTv.setText(SrcStringManager.SRC_preview_wait_tips);
-        mDisplay.startPlayback(mDeviceInfo.getDeviceConnectKey(), mDeviceInfo.getCurrentChannel(),
-                mDeviceInfo.getAlertMessageTime(), 0);
+        MessageDisplayActivity.play(mDisplay, mDeviceInfo, mWaitTipsLl, mReplayIv, mWaitTimeTv);
     }
 
     @Override
@@ -133,18 +108,7 @@ public class MessageDisplayFragment extends Fragment {
     }
 
     void onClickCapture() {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, mDisplay.getWidth()), Math.max(1, mDisplay.getHeight()),
-                Bitmap.Config.ARGB_8888);
-        mDisplay.draw(new Canvas(bitmap));
-        File album = NativeResourcesActivity.getAlbumDir(getContext());
-        album.mkdirs();
-        try (OutputStream out = new FileOutputStream(new File(album, "alarm_" + System.currentTimeMillis() + ".jpg"))) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            Toast.makeText(getContext(), SrcStringManager.SRC_me_photo_album_save, Toast.LENGTH_SHORT).show();
-        } catch (IOException e) {
-            e.printStackTrace();
-            Toast.makeText(getContext(), SrcStringManager.SRC_setting_save_failed, Toast.LENGTH_SHORT).show();
-        }
+        MessageDisplayActivity.saveToAlbum(getContext(), mDisplay);
     }
 
     void onClickBack() {
