@@ -264,13 +264,13 @@ public final class StandInCamera {
     }
 
     /**
-     * The seconds a device's playback frame times stand behind its local time: a camera (and a
-     * gateway's channel) plays by UTC, so its zone; an NVR by its local time, so none (the playback
-     * screen asks only a camera for its zone).
+     * The seconds a device's playback frame times stand behind its local time: a single camera
+     * plays by UTC, so its zone; an NVR and a gateway's channels by their local time, so none (the
+     * playback screen asks only a single camera for its zone, and types a gateway as an NVR).
      */
     public static synchronized long getPlaybackZoneSeconds(String key) {
         Device d = devices().get(key);
-        return "NVR".equals(d.kind) ? 0 : zoneSeconds(d);
+        return "Single".equals(d.kind) ? zoneSeconds(d) : 0;
     }
 
     /** The device's time zone (TimeSync TimeZone, hours and minutes as hhmm) in seconds east of UTC. */

@@ -91,6 +91,19 @@ public class LiveViewTest {
     }
 
     @Test
+    public void aGatewaysPlaybackShowsItsChannelsOwnTime() {
+        // The gateway (its zone +1:00) is typed an NVR; its CH1 recorded today 09:15-09:17.
+        DeviceInfo info = device("100000002", DeviceInfo.BaseDeviceType.NVR, "admin:", 4);
+        info.setSerialID("JAG0001");
+        GroupDisplayActivityV2 activity = start(GroupDisplayActivityV2.class, info).get();
+        key(activity, DisplayFunctionViewHelper.FUNCTION_PLAYBACK);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        day.setTimeZone(TimeZone.getTimeZone("GMT"));
+        String today = day.format(new Date(System.currentTimeMillis() + TimeZone.getDefault().getRawOffset()));
+        assertEquals(today + " 09:15:00", ((TextView) activity.findViewById(R.id.display_function_playback_time_tv)).getText().toString());
+    }
+
+    @Test
     public void anOfflineNvrSaysWhyItDoesNotPlay() {
         // The channels beyond the first four are connected one by one; each fails.
         DeviceInfo info = device(NVR, DeviceInfo.BaseDeviceType.NVR, "admin:", 8);

@@ -165,14 +165,15 @@ public class MessageDisplayActivity extends BaseMessageScreenInfoActivity {
 
     /**
      * The device the whole recording opens: a copy of the alarm's device holding the alarm's camera
-     * alone, played as one camera, so the playback screen plays that channel at the alarm's time.
+     * alone, so the playback screen plays that channel at the alarm's time; a channel of a recorder
+     * or gateway stays NVR-typed, as its playback screen reads its local time.
      */
     public static DeviceInfo completeVideoOf(DeviceInfo alarm) {
         DeviceInfo device = JAGson.getInstance().fromJson(JAGson.getInstance().toJson(alarm), DeviceInfo.class);
         device.setFromType(DeviceInfo.FromType.AlertMessageList);
         device.setBaseDeviceType(DeviceInfo.BaseDeviceType.Single);
         CameraInfo camera = device.getCameraList().get(alarm.getCurrentChannel());
-        camera.setBaseDeviceType(DeviceInfo.BaseDeviceType.Single);
+        camera.setBaseDeviceType(alarm.getChannelCount() > 1 ? DeviceInfo.BaseDeviceType.NVR : DeviceInfo.BaseDeviceType.Single);
         device.setCameraList(new ArrayList<>(Collections.singletonList(camera)));
         return device;
     }

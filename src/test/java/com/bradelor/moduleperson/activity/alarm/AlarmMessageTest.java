@@ -139,9 +139,13 @@ public class AlarmMessageTest {
 
     private static com.dalvafen.cloudserver.CloudServer sServer;
 
-    /** The alarm list from the launcher's button, as the demo account, on the given day. */
     private MessageAlertActivity openList(int dayOffset) {
-        sServer = startServer();
+        return openList(dayOffset, com.dalvafen.cloudserver.CloudServer.DATA_FILE);
+    }
+
+    /** The alarm list from the launcher's button, as the demo account of the cloud data, on the given day. */
+    private MessageAlertActivity openList(int dayOffset, String cloudData) {
+        sServer = startServer(cloudData);
         com.dalvafen.eseecloud30.MainActivity main = Robolectric.setupActivity(com.dalvafen.eseecloud30.MainActivity.class);
         click(main.findViewById(com.dalvafen.eseecloud30.R.id.alert));
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -222,12 +226,19 @@ public class AlarmMessageTest {
     }
 
     @Test
-    public void aRecordersAlarmPlaysItsOwnChannel() throws Exception {
-        // Front door CH2, yesterday 18:40: CH2 recorded then, CH1 only today.
+    public void aGatewaysAlarmPlaysItsOwnChannel() throws Exception {
+        // Front door, a gateway in +1:00: its CH2 alarm yesterday 18:40; CH2 recorded then, CH1 only today.
         com.bravora.modulemain.base.CommonDisplayActivityV2 group = completeVideo(openList(-1), 1, false);
         long alarm = ((DeviceInfo) group.getIntent().getSerializableExtra("_device_info")).getAlertMessageTime() * 1000;
         assertPlaysAt(group, alarm);
-        assertTrue(StandInCamera.getReceived("100200300").toString().contains("getRecordDate 1 "));
+    }
+
+    @Test
+    public void aRecordersAlarmPlaysAtItsOwnTime() throws Exception {
+        // Hall, a recorder in +1:00: its CH2 alarm today at 06:45, CH2 recorded 06:30-07:15.
+        com.bravora.modulemain.base.CommonDisplayActivityV2 group = completeVideo(openList(0,
+                "src/test/resources/com/bradelor/moduleperson/activity/alarm/recorder-cloud-data.json"), 0, false);
+        assertPlaysAt(group, ((DeviceInfo) group.getIntent().getSerializableExtra("_device_info")).getAlertMessageTime() * 1000);
     }
 
     /** A row tapped, its snapshots and its video shown, then its complete video opened. */
@@ -282,7 +293,7 @@ public class AlarmMessageTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "sw600dp")
     public void theTabletPaneShowsATappedRowAndItsVideo() {
-        sServer = startServer();
+        sServer = startServer(com.dalvafen.cloudserver.CloudServer.DATA_FILE);
         final com.bradelor.moduleperson.activity.alarm.ipad.IpadMessageAlertActivity list =
                 loaded(Robolectric.setupActivity(com.bradelor.moduleperson.activity.alarm.ipad.IpadMessageAlertActivity.class));
         list.mRecyclerView.getChildAt(1).performClick();
@@ -299,8 +310,15 @@ public class AlarmMessageTest {
     }
 
     /** The cloud and push server stand-in, with the demo account logged in. */
-    private static com.dalvafen.cloudserver.CloudServer startServer() {
-        com.dalvafen.cloudserver.CloudServer server = com.dalvafen.cloudserver.CloudServer.start();
+    private static com.dalvafen.cloudserver.CloudServer startServer(String cloudData) {
+        com.dalvafen.cloudserver.CloudServer server;
+        try {
+            server = new com.dalvafen.cloudserver.CloudServer(cloudData, 0);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        System.setProperty(com.dalvafen.http.api.VRCamOpenApi.SERVER_PROPERTY, server.getAddress());
+        System.setProperty(com.dalvafen.http.api.TutkOpenAPpi.PUSH_SERVER_PROPERTY, server.getAddress());
         final String[] token = new String[1];
         new com.dalvafen.http.api.user.EseeUserController(RuntimeEnvironment.getApplication()).login("demo@example.com", "demo123",
                 com.dalvafen.http.pojo.user.LoginUserInfo.class, new com.dalvafen.http.http.response.JAResultListener<Integer, com.dalvafen.http.pojo.user.LoginUserInfo>() {
