@@ -91,8 +91,15 @@ public class CloudServer {
      * Starts on a free port with the seed data and points the app's settings at it.
      */
     public static CloudServer start() {
+        return start(DATA_FILE);
+    }
+
+    /**
+     * Starts on a free port with the given data and points the app's settings at it.
+     */
+    public static CloudServer start(String dataFile) {
         try {
-            CloudServer server = new CloudServer(DATA_FILE, 0);
+            CloudServer server = new CloudServer(dataFile, 0);
             System.setProperty(VRCamOpenApi.SERVER_PROPERTY, server.getAddress());
             System.setProperty(TutkOpenAPpi.PUSH_SERVER_PROPERTY, server.getAddress());
             return server;

@@ -311,14 +311,7 @@ public class AlarmMessageTest {
 
     /** The cloud and push server stand-in, with the demo account logged in. */
     private static com.dalvafen.cloudserver.CloudServer startServer(String cloudData) {
-        com.dalvafen.cloudserver.CloudServer server;
-        try {
-            server = new com.dalvafen.cloudserver.CloudServer(cloudData, 0);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-        System.setProperty(com.dalvafen.http.api.VRCamOpenApi.SERVER_PROPERTY, server.getAddress());
-        System.setProperty(com.dalvafen.http.api.TutkOpenAPpi.PUSH_SERVER_PROPERTY, server.getAddress());
+        com.dalvafen.cloudserver.CloudServer server = com.dalvafen.cloudserver.CloudServer.start(cloudData);
         final String[] token = new String[1];
         new com.dalvafen.http.api.user.EseeUserController(RuntimeEnvironment.getApplication()).login("demo@example.com", "demo123",
                 com.dalvafen.http.pojo.user.LoginUserInfo.class, new com.dalvafen.http.http.response.JAResultListener<Integer, com.dalvafen.http.pojo.user.LoginUserInfo>() {

@@ -392,8 +392,7 @@ public class SingleSettingActivityV2Test {
 
     @Test
     public void newFirmwareIsMarkedAndTheCameraUpgraded() throws Exception {
-        CloudServer server = new CloudServer("src/test/resources/com/bravora/modulemain/activity/setting/firmware.json", 0);
-        System.setProperty(VRCamOpenApi.SERVER_PROPERTY, server.getAddress());
+        CloudServer server = CloudServer.start("src/test/resources/com/bravora/modulemain/activity/setting/firmware.json");
         try {
             setUp();
             View red = null;
