@@ -149,7 +149,8 @@ public class AlarmMessageTest {
         com.dalvafen.eseecloud30.MainActivity main = Robolectric.setupActivity(com.dalvafen.eseecloud30.MainActivity.class);
         click(main.findViewById(com.dalvafen.eseecloud30.R.id.alert));
         Intent intent = shadowOf(main).getNextStartedActivity();
-        final MessageAlertActivity list = Robolectric.buildActivity(MessageAlertActivity.class, intent).setup().get();
+        // Today's list loads first, so its answer cannot overwrite the picked day's.
+        final MessageAlertActivity list = loaded(Robolectric.buildActivity(MessageAlertActivity.class, intent).setup().get());
         if (dayOffset != 0) {
             list.onActivityResult(MessageAlertActivity.REQUEST_CODE_DATE, Activity.RESULT_OK, new Intent()
                     .putExtra(DateSelectedActivity.BUNDLE_KEY_SELECTED_DATE, new Date(System.currentTimeMillis() + dayOffset * DAY)));
