@@ -40,6 +40,9 @@ public class IpadMessageAlertActivity extends MessageAlertActivity {
         Bundle arguments = new Bundle();
         arguments.putSerializable(MessageScreenInfoActivity.KEY_DEVICE_INFO, message);
         arguments.putStringArrayList(MessageScreenInfoActivity.KEY_IMAGE_PATHS, imagePaths);
+        while (getSupportFragmentManager().popBackStackImmediate()) {
+            // drop entries left by the previously shown message
+        }
         MessageScreenInfoFragment fragment = new MessageScreenInfoFragment();
         fragment.setArguments(arguments);
         getSupportFragmentManager().beginTransaction().replace(R.id.fragmentlayout, fragment).commitNow();
