@@ -212,6 +212,11 @@ public class CloudDeviceListActivity extends BaseActivity implements SwipeRefres
                                 channelArray.clear();
                                 handleList(infoList.getList());
                             } else {
+                                deviceArray.clear();
+                                nameArray.clear();
+                                channelArray.clear();
+                                adapter.setData(deviceArray, nameArray, channelArray);
+                                adapter.notifyDataSetChanged();
                                 swipeRefreshLayout.setRefreshing(false);
                                 mPromLl.setVisibility(View.VISIBLE);
                             }
@@ -302,9 +307,9 @@ public class CloudDeviceListActivity extends BaseActivity implements SwipeRefres
         adapter.notifyDataSetChanged();
         swipeRefreshLayout.setRefreshing(false);
 
-        // The prompt depends on the raw response size, so it is hidden even when the filter left
-        // no devices; this overrides the earlier tmpList check.
-        if (list.size() == 0){
+        // The prompt depends on the filtered list size, so it stays visible when the filter left
+        // no devices.
+        if (tmpList.size() == 0){
             mPromLl.setVisibility(View.VISIBLE);
         } else {
             mPromLl.setVisibility(View.GONE);
