@@ -494,6 +494,9 @@ public class CloudOfflineRebindActivity extends BaseActivity implements CloudOff
                             // 迁移失败
                             showAlertDialog(0);
                         }
+                    } else {
+                        // 迁移失败
+                        showAlertDialog(0);
                     }
                 } else {
                     if (cloudBindResultInfo != null && cloudBindResultInfo.getError() == 3702) {
@@ -540,8 +543,8 @@ public class CloudOfflineRebindActivity extends BaseActivity implements CloudOff
                                 // Builds a comma-separated channel list for the report. For
                                 // example, channels [0,2] become "0,2" once the trailing comma is
                                 // cut.
-                                for (Integer s : mCheckChannelList) {
-                                    str = str + s + ",";
+                                for (int i = 0; i < mCheckChannelList.size() && i < mCloudIdList.size(); i++) {
+                                    str = str + mCheckChannelList.get(i) + ",";
                                 }
 
                                 str = str.substring(0, str.length() - 1);
@@ -610,6 +613,8 @@ public class CloudOfflineRebindActivity extends BaseActivity implements CloudOff
                                 // filled, because the connect-success branch of the receiver sends
                                 // them to the device.
                                 startConnectDevice(Integer.parseInt(mDeviceInfo.getMonopoly()), mDeviceInfo.getDeviceConnectKey(), mDeviceInfo.getVerify(), 0, mDeviceInfo.getDevicePwd());
+                            } else {
+                                showAlertDialog(2);
                             }
                         }
                     });
@@ -662,8 +667,14 @@ public class CloudOfflineRebindActivity extends BaseActivity implements CloudOff
                 // If some channel still has no service, the screen stays open with refreshed rows;
                 // otherwise the list is refreshed and the screen closes.
                 if (hasUnbind) {
-                    updateOfflineDevice();
-                    handleData();
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            updateOfflineDevice();
+                            handleData();
+                            mAdapter.notifyDataSetChanged();
+                        }
+                    });
                 } else {
                     requestUpdateDeviceDate();
                     finish();
@@ -678,7 +689,7 @@ public class CloudOfflineRebindActivity extends BaseActivity implements CloudOff
      */
     private void updateOfflineDevice() {
         for (int i = 0; i < mDeviceInfoList.size(); i++) {
-            if (mDeviceInfoList.get(i).getDeviceEseeId().equals(mUnBindEseeId)) {
+            if (TextUtils.equals(mDeviceInfoList.get(i).getDeviceEseeId(), mUnBindEseeId)) {
                 for (int j = 0; j < mDeviceInfoList.get(i).getCameraList().size(); j++) {
                     if (mCloudIdList.contains(mDeviceInfoList.get(i).getCameraList().get(j).getCloudId())) {
                         mDeviceInfoList.get(i).getCameraList().get(j).setCloudId(0);
@@ -884,6 +895,7 @@ public class CloudOfflineRebindActivity extends BaseActivity implements CloudOff
                                 }
                             } catch (JsonSyntaxException exception) {
                                 exception.printStackTrace();
+                                showAlertDialog(1);
                             }
                         }
                     }
