@@ -851,6 +851,7 @@ public class CloudRebindActivity extends BaseActivity implements CloudRebindAdap
 
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
+                            showAlertDialog(1);
                         }
 
                     }
