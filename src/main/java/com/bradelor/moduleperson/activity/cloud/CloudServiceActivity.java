@@ -218,6 +218,9 @@ public class CloudServiceActivity extends BaseActivity implements SwitchButton.O
         Router.injectParams(CloudServiceActivity.this);
         bindBack();
         initData();
+        if (isFinishing()) {
+            return;
+        }
         initView();
     }
 
@@ -249,7 +252,7 @@ public class CloudServiceActivity extends BaseActivity implements SwitchButton.O
 
         // Connections that were open before this screen came up are left open for whoever made
         // them.
-        if (!TextUtils.isEmpty(mInfo.getDeviceConnectKey())) {
+        if (mInfo != null && !TextUtils.isEmpty(mInfo.getDeviceConnectKey())) {
             if (!isPreConnect) {
                 disconnectDevice(mInfo.getDeviceConnectKey());
             }
@@ -325,10 +328,10 @@ public class CloudServiceActivity extends BaseActivity implements SwitchButton.O
     }
 
     private void initData() {
-        // With no connect key every later step would fail. The lists below stay null in that case,
-        // and onResume would then throw in getServiceInfoData.
+        // With no connect key every later step would fail. The screen is closed in that case.
         if (mInfo == null || mInfo.getDeviceConnectKey().isEmpty()) {
             Toast.makeText(CloudServiceActivity.this, SRC_network_anomalies, Toast.LENGTH_SHORT).show();
+            finish();
             return;
         }
         mCloudServiceInfoList = new ArrayList<>();
@@ -1056,7 +1059,9 @@ public class CloudServiceActivity extends BaseActivity implements SwitchButton.O
                             if (mCloudStatus == 0) {
                                 showAlertDialog(4);
                                 mCloudSwitchSbtn.setVisibility(View.VISIBLE);
+                                mCloudSwitchSbtn.setOnCheckedChangeListener(null);
                                 mCloudSwitchSbtn.setChecked(true);
+                                mCloudSwitchSbtn.setOnCheckedChangeListener(CloudServiceActivity.this);
                             } else if (mCloudStatus == 1) {
                                 showAlertDialog(2);
                                 mCloudSwitchSbtn.setVisibility(View.VISIBLE);
@@ -1077,14 +1082,16 @@ public class CloudServiceActivity extends BaseActivity implements SwitchButton.O
                             Log.d("GGG", "同步失败");
                             if (mCloudStatus == 0) {
                                 mCloudSwitchSbtn.setVisibility(View.VISIBLE);
+                                mCloudSwitchSbtn.setOnCheckedChangeListener(null);
                                 mCloudSwitchSbtn.setChecked(true);
+                                mCloudSwitchSbtn.setOnCheckedChangeListener(CloudServiceActivity.this);
                             } else if (mCloudStatus == 1) {
                                 mCloudSwitchSbtn.setVisibility(View.VISIBLE);
-                                // The listener is detached here and never reattached on this path,
-                                // so the switch stops sending requests until the screen is
-                                // recreated.
+                                // The listener is detached while the switch is set, so setting it
+                                // sends no request.
                                 mCloudSwitchSbtn.setOnCheckedChangeListener(null);
                                 mCloudSwitchSbtn.setChecked(false);
+                                mCloudSwitchSbtn.setOnCheckedChangeListener(CloudServiceActivity.this);
                             }
                         }
                     }
