@@ -169,11 +169,13 @@ public class CloudServiceListActivity extends BaseActivity implements CloudServi
                                 // has already finished.
                                 mHttpTag = 0;
                                 if (code == 1) {
-                                    // A positive count only stores the list; the adapter is not
-                                    // refreshed here.
+                                    // A positive count stores the list and shows this device's
+                                    // entries.
                                     if (infoList.getCount() > 0){
                                         mServiceInfoList = infoList.getList();
+                                        handleServiceData(mServiceInfoList);
                                     } else {
+                                        mServiceInfoList = new ArrayList<CloudServiceInfo>();
                                         mAdapter.setData(new ArrayList<CloudServiceInfo>());
                                         mPromLl.setVisibility(View.VISIBLE);
                                     }
