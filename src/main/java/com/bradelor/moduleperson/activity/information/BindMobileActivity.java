@@ -42,6 +42,11 @@ public class BindMobileActivity extends BaseBindActivity {
      */
     private String mToken;
 
+    /**
+     * The account that mToken was issued for.
+     */
+    private String mTokenAccount;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -138,6 +143,7 @@ public class BindMobileActivity extends BaseBindActivity {
                         int retCodeInt = retCode;
                         if (retCodeInt == 1 && info != null) {
                             mToken = info.getToken();
+                            mTokenAccount = phone;
                             startTimer();
                             String sendText = getSourceString(SrcStringManager.SRC_verify_code_sentAndChect);
                             // If the localized text is not a valid format string, the unformatted
@@ -188,9 +194,8 @@ public class BindMobileActivity extends BaseBindActivity {
                     public void run() {
                         int retCodeInt = retCode;
                         if (retCodeInt == 1) {
-                            // The field is read when the result arrives, so the stored number is
-                            // whatever the field holds at that moment.
-                            saveAccount(mAccountEdt.getText().toString());
+                            // The stored number is the one the verification code was sent for.
+                            saveAccount(mTokenAccount);
                             setResult(RESULT_OK);
                             finish();
                         } else {
