@@ -21,7 +21,9 @@ public class ModifyPasswordActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mFragment = new ModifyPasswordFragment();
+        Fragment restored = getSupportFragmentManager().findFragmentById(android.R.id.content);
+        mFragment = restored instanceof ModifyPasswordFragment
+                ? (ModifyPasswordFragment) restored : new ModifyPasswordFragment();
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentDetached(FragmentManager fm, Fragment f) {
@@ -30,7 +32,9 @@ public class ModifyPasswordActivity extends BaseActivity {
                 }
             }
         }, false);
-        getSupportFragmentManager().beginTransaction().add(android.R.id.content, mFragment).commit();
+        if (mFragment != restored) {
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, mFragment).commit();
+        }
     }
 
     @Override
