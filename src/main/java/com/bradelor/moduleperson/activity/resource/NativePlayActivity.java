@@ -85,6 +85,8 @@ public class NativePlayActivity extends BaseActivity implements SurfaceHolder.Ca
             mPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         mProgressSb.setMax(mPlayer.getDuration());
         mTotalTimeTv.setText(formatTime(mPlayer.getDuration()));
