@@ -73,6 +73,8 @@ public class CloudRebindAdapter extends RecyclerView.Adapter {
             // choose from.
             if (info.getServiceInfoList().size() > 1) {
                 itemHolder.mRebindNumLl.setVisibility(View.VISIBLE);
+            } else {
+                itemHolder.mRebindNumLl.setVisibility(View.GONE);
             }
             itemHolder.mCheckIv.setImageResource(R.mipmap.icon_cloud_checking);
         } else {
