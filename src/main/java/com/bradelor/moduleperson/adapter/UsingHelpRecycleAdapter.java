@@ -144,7 +144,7 @@ public class UsingHelpRecycleAdapter extends RecyclerView.Adapter {
 
         @OnClick(R2.id.help_item_ll)
         void onClickHelpItem(View view) {
-            if (mOnClickItemHelpListener != null) {
+            if (mOnClickItemHelpListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // Help type 1 always reports the click; other types report it only when the
                 // resolved name is not "-".
                 if (mHelpBeanList.get(getAdapterPosition()).getHelpType() == 1){
