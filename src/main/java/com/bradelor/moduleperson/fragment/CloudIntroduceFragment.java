@@ -143,26 +143,32 @@ public class CloudIntroduceFragment extends PadBaseFragment implements CloudInfo
         if (helpItem.getText().equals(getSourceString(SrcStringManager.SRC_cloud_purchase_introduce))) {
             // Each menu text maps to a fixed position in the help list, 7 through 12, in the same
             // order that initList adds the items. helpsBeans is only filled when the help data
-            // exists, so these lookups assume that it does and that the list holds at least 13
-            // entries.
-            replaceSubFragment(helpsBeans.get(7));
+            // exists, and a position the list does not hold opens nothing.
+            replaceSubFragment(getHelpsBean(7));
             return;
         } else if (helpItem.getText().equals(getSourceString(SrcStringManager.SRC_cloud_help_purchase_exchange))) {
-            replaceSubFragment(helpsBeans.get(8));
+            replaceSubFragment(getHelpsBean(8));
             return;
         } else if (helpItem.getText().equals(getSourceString(SrcStringManager.SRC_cloud_help_video_introduce))) {
-            replaceSubFragment(helpsBeans.get(9));
+            replaceSubFragment(getHelpsBean(9));
             return;
         } else if (helpItem.getText().equals(getSourceString(SrcStringManager.SRC_cloud_help_retention_period))) {
-            replaceSubFragment(helpsBeans.get(10));
+            replaceSubFragment(getHelpsBean(10));
             return;
         } else if (helpItem.getText().equals(getSourceString(SrcStringManager.SRC_cloud_renewal))) {
-            replaceSubFragment(helpsBeans.get(11));
+            replaceSubFragment(getHelpsBean(11));
             return;
         } else if (helpItem.getText().equals(getSourceString(SrcStringManager.SRC_cloud_migration))) {
-            replaceSubFragment(helpsBeans.get(12));
+            replaceSubFragment(getHelpsBean(12));
             return;
         }
+    }
+
+    private JAHelp.HelpsBean getHelpsBean(int index) {
+        if (null == helpsBeans || index >= helpsBeans.size()) {
+            return null;
+        }
+        return helpsBeans.get(index);
     }
 
     private void replaceSubFragment(JAHelp.HelpsBean helpsBean) {
