@@ -234,8 +234,8 @@ public class ModifyPasswordFragment extends PadBaseFragment {
         if (!isModifying) {
             return;
         }
-        // Reset so that a dialog shown after failed retries does not carry a success flag from an
-        // earlier run.
+        // Reset for each attempt; when the attempts end, either way, it is set again before the
+        // dialog shows, since the password has changed.
         mSuccess = false;
         mHttpTag = OpenAPIManager.getInstance().getUserController().login(userName, newPwd, LoginUserInfo.class,
                 new JAResultListener<Integer, LoginUserInfo>() {
@@ -276,8 +276,9 @@ public class ModifyPasswordFragment extends PadBaseFragment {
                                     @Override
                                     public void run() {
                                         dismissLoading();
-                                        // mSuccess stays false here, so the dialog below shows
-                                        // without the logout-on-dismiss listener.
+                                        // The password has already changed, so the dialog below
+                                        // also logs out on dismiss.
+                                        mSuccess = true;
                                         updateUI();
                                     }
                                 });
@@ -356,7 +357,7 @@ public class ModifyPasswordFragment extends PadBaseFragment {
         builder.cancelBtn.setVisibility(View.GONE);
         builder.confirmBtn.setText(getSourceString(SrcStringManager.SRC_confirm));
         builder.confirmBtn.setTextColor(getResources().getColor(R.color.src_c1));
-        // Only after a successful re-login does closing the dialog log the user out; it cannot be
+        // Once the password has changed, closing the dialog logs the user out; it cannot be
         // cancelled then, so the logout is not skipped.
         if (mSuccess) {
             builder.setCancelable(false);
@@ -419,7 +420,7 @@ public class ModifyPasswordFragment extends PadBaseFragment {
      * @param result 服务器返回的结果
      */
     private void handleError(BaseInfo result) {
-        String reason = null;
+        String reason = getSourceString(SrcStringManager.SRC_password_change_failure);
         if (result != null) {
             // Error 3208 gets the wrong-old-password message; every other error gets the general
             // failure text.
@@ -433,7 +434,7 @@ public class ModifyPasswordFragment extends PadBaseFragment {
             }
         }
 
-        // When result is null, reason stays null and the toast is shown with no text.
+        // When result is null, the general failure text is shown.
         Toast.makeText(getContext(), reason, Toast.LENGTH_SHORT).show();
     }
 }
