@@ -141,7 +141,7 @@ public abstract class PadBaseFragment extends Fragment {
      * Closes the loading dialog; may be called from any thread.
      */
     public void dismissLoading() {
-        if (mLoadingDialog == null) {
+        if (mLoadingDialog == null && Looper.myLooper() == Looper.getMainLooper()) {
             return;
         }
         Runnable dismiss = new Runnable() {
