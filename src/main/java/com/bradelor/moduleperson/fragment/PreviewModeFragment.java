@@ -124,9 +124,13 @@ public class PreviewModeFragment extends PadBaseFragment {
 
             @OnClick(2131493711)
             void onClickBg(View view) {
-                // getAdapterPosition can return NO_POSITION (-1) during a layout change, and
-                // mData.get would then throw.
-                mSelectIndex = getAdapterPosition();
+                // getAdapterPosition can return NO_POSITION (-1) during a layout change; such a
+                // tap is ignored.
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                mSelectIndex = position;
                 // Redraws every row so the check moves from the old selection to the new one.
                 notifyDataSetChanged();
                 Intent intent = new Intent();
