@@ -85,6 +85,7 @@ public class VideoRecordSearchActivity extends BaseActivity {
     private final Set<Long> mChosen = new HashSet<>();
     private int mDownloadTotal;
     private int mDownloadDone;
+    private boolean mDownloadFailed;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -118,7 +119,8 @@ public class VideoRecordSearchActivity extends BaseActivity {
     }
 
     private void search() {
-        long now = (System.currentTimeMillis() + TimeZone.getDefault().getRawOffset()) / 1000;
+        long millis = System.currentTimeMillis();
+        long now = (millis + TimeZone.getDefault().getOffset(millis)) / 1000;
         long start = (now / DAY_SECONDS - SEARCH_DAYS + 1) * DAY_SECONDS;
         mDays.clear();
         mChosen.clear();
@@ -184,6 +186,7 @@ public class VideoRecordSearchActivity extends BaseActivity {
         dir.mkdirs();
         mDownloadTotal = mChosen.size();
         mDownloadDone = 0;
+        mDownloadFailed = false;
         statusTv.setText(getString(R.string.video_backup_downloading, 0, mDownloadTotal));
         for (long day : mChosen) {
             File file = new File(dir, String.format(Locale.US, "ch%d_%d.mp4", mChannel + 1, day));
@@ -193,12 +196,14 @@ public class VideoRecordSearchActivity extends BaseActivity {
     }
 
     private void onDownloaded(boolean success) {
+        mDownloadDone++;
         if (!success) {
+            mDownloadFailed = true;
+        }
+        if (mDownloadFailed) {
             statusTv.setText(R.string.video_backup_download_failed);
-            mDownloadDone = mDownloadTotal;
             return;
         }
-        mDownloadDone++;
         statusTv.setText(mDownloadDone < mDownloadTotal
                 ? getString(R.string.video_backup_downloading, mDownloadDone, mDownloadTotal)
                 : getString(R.string.video_backup_downloaded, mDownloadTotal));
