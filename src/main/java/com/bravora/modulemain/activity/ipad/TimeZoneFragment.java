@@ -125,6 +125,8 @@ public class TimeZoneFragment extends Fragment {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            xrp.close();
         }
     }
 
@@ -192,10 +194,11 @@ public class TimeZoneFragment extends Fragment {
 
             @OnClick(R.id.item_bg_ll)
             void onClickBg(View v) {
-                if (settingCallInfo!=null){
+                int position = getAdapterPosition();
+                if (settingCallInfo!=null && position != RecyclerView.NO_POSITION){
                     // The adapter position looks up the row the user tapped; the 10 is passed as
                     // given.
-                    settingCallInfo.updateTimeZone(10,mData.get(getAdapterPosition()));
+                    settingCallInfo.updateTimeZone(10,mData.get(position));
                 }
             }
         }
