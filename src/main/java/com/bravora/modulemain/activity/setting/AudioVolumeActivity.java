@@ -71,7 +71,7 @@ public class AudioVolumeActivity extends BaseSettingActivity {
         mOutputTv.setText(SrcStringManager.SRC_devicesetting_device_emitted_volume);
         // If the extra is absent the screen closes at once. mSettingProgress is still false, so no
         // result is sent.
-        RemoteInfo rInfo = (RemoteInfo) getIntent().getExtras().getSerializable(BUNDLE_REMOTE_INFO);
+        RemoteInfo rInfo = (RemoteInfo) getIntent().getSerializableExtra(BUNDLE_REMOTE_INFO);
         if(rInfo == null){
             finish();
             return;
