@@ -46,6 +46,10 @@ public class CordonHelpActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Must run first, because the max-line count below is read from the RemoteInfo it loads.
         initBase();
+        if (mRemoteInfo == null) {
+            finish();
+            return;
+        }
         setBaseTitle(getSourceString(SrcStringManager.SRC_devicesetting_warn_line_help));
         // Views and strings are paired by index. The loop walks mHelpText, so mHelpString needs at
         // least as many entries.
