@@ -120,7 +120,7 @@ public class CordonSettingActivity extends BaseActivity {
     /**
      * 用于延时隐藏引导页的Handler
      */
-    private Handler mHandler;
+    private Handler mHandler = new Handler(Looper.getMainLooper());
 
     /** 初始时的网格数据，用于重置 */
     private List<Long> mSourceGrid;
@@ -386,6 +386,7 @@ public class CordonSettingActivity extends BaseActivity {
                 if (mRemoteInfo.getIPCam().getAlarmSetting().getMotionDetection().getLine() == null) {
                     return;
                 }
+                items.clear();
 
                 for (int i = 0; i < mRemoteInfo.getIPCam().getAlarmSetting().getMotionDetection().getLine().size(); i ++) {
                     JAGridView.LineItem item = new JAGridView.LineItem();
