@@ -430,6 +430,10 @@ public abstract class DeviceSettingActivity extends BaseSettingActivity implemen
 
         mSettingLoadingDialog.show();
         mSettingSetup = SETTING_SETUP_SAVE;
+        // The channel screen times its save with its own 60-second timer.
+        if (mSettingsTimeOut != null && !(this instanceof GatewayChannelSettingActivityV2)) {
+            mSettingsTimeOut.start();
+        }
         setDeviceData();
     }
 
@@ -592,7 +596,7 @@ public abstract class DeviceSettingActivity extends BaseSettingActivity implemen
 
     /**
      * Handles every reply for this device. mSettingSetup records which operation is pending. Each
-     * pending branch resets it to NORMAL before looking at the result, so one reply settles at
+     * pending branch resets it to NORMAL when it takes the reply, so one reply settles at
      * most one operation. needCheck is true for broadcast replies and false for JSON returned from
      * DeviceSettingManagerActivity.
      */
@@ -606,8 +610,8 @@ public abstract class DeviceSettingActivity extends BaseSettingActivity implemen
         // A successful sync bumps mSyncTimeCount, which is later reported as "TimeSync". The
         // success dialog is shown 2 seconds later, and only if the activity is not finishing.
         if (mSettingSetup == SETTING_SETUP_TIMESYNC) {
-            mSettingSetup = SETTING_SETUP_NORMAL;
             if (hasOptionState(remoteJson)) {
+                mSettingSetup = SETTING_SETUP_NORMAL;
 
                 mSyncTimeCount ++;
 
@@ -630,6 +634,7 @@ public abstract class DeviceSettingActivity extends BaseSettingActivity implemen
                 },2000);
 
             }else if(hasOptionState(remoteJson,"failed") || remoteJson.contains("\"option\" :\"Authorization failed\"")){
+                mSettingSetup = SETTING_SETUP_NORMAL;
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -1002,24 +1007,26 @@ public abstract class DeviceSettingActivity extends BaseSettingActivity implemen
         ThreadManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                if (mRemoteInfo == null) {
-                    return;
+                synchronized (DeviceSettingActivity.this) {
+                    if (mRemoteInfo == null) {
+                        return;
+                    }
+
+                    boolean needLog = updateLogData();
+
+                    if (needLog) {
+                        ApplicationHelper.getLogEventListener().uploadData();
+                    } else {
+                        ApplicationHelper.getLogEventListener().resetLogData();
+                    }
+
+                    if (logDataMap != null) {
+                        logDataMap.clear();
+                        logDataMap = null;
+                    }
+
+                    mSyncTimeCount = 0;
                 }
-
-                boolean needLog = updateLogData();
-
-                if (needLog) {
-                    ApplicationHelper.getLogEventListener().uploadData();
-                } else {
-                    ApplicationHelper.getLogEventListener().resetLogData();
-                }
-
-                if (logDataMap != null) {
-                    logDataMap.clear();
-                    logDataMap = null;
-                }
-
-                mSyncTimeCount = 0;
             }
         });
     }
@@ -1264,17 +1271,23 @@ public abstract class DeviceSettingActivity extends BaseSettingActivity implemen
             ThreadManager.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
-                    ApplicationHelper.getLogEventListener().resetLogData();
+                    synchronized (DeviceSettingActivity.this) {
+                        if (mSyncTimeCount == 0) {
+                            return;
+                        }
+                        ApplicationHelper.getLogEventListener().resetLogData();
 
-                    recordBaseLogData();
+                        recordBaseLogData();
 
-                    logDataMap.put("TimeSync", mSyncTimeCount);
+                        logDataMap.put("TimeSync", mSyncTimeCount);
 
-                    ApplicationHelper.getLogEventListener().addData("DeviceSettings", logDataMap);
-                    ApplicationHelper.getLogEventListener().uploadData();
+                        ApplicationHelper.getLogEventListener().addData("DeviceSettings", logDataMap);
+                        ApplicationHelper.getLogEventListener().uploadData();
 
-                    logDataMap.clear();
-                    logDataMap = null;
+                        logDataMap.clear();
+                        logDataMap = null;
+                        mSyncTimeCount = 0;
+                    }
                 }
             });
         }
@@ -1551,7 +1564,7 @@ public abstract class DeviceSettingActivity extends BaseSettingActivity implemen
     }
 
     /**
-     * A 20-second timeout with 1-second ticks. It is started only by time sync and is cancelled
+     * A 20-second timeout with 1-second ticks. It is started by time sync and save and is cancelled
      * when a full info reply rebuilds the list.
      */
     private class SettingsTimeOut extends CountDownTimer {
@@ -1568,7 +1581,7 @@ public abstract class DeviceSettingActivity extends BaseSettingActivity implemen
         @Override
         public void onFinish() {
             // Does nothing if no operation is pending. A pending time sync has its spinner
-            // animation stopped. Any pending operation gets the timeout toast 500 ms later, and
+            // animation stopped. Any pending operation is cleared and gets the timeout toast 500 ms later, and
             // the loading dialog is dismissed.
             if(!isFinishing()){
                 if (mSettingSetup == SETTING_SETUP_NORMAL) {
@@ -1579,6 +1592,7 @@ public abstract class DeviceSettingActivity extends BaseSettingActivity implemen
                     mAdapter.notifyDataSetChanged();
                     mSettingSetup = SETTING_SETUP_NORMAL;
                 }
+                mSettingSetup = SETTING_SETUP_NORMAL;
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
