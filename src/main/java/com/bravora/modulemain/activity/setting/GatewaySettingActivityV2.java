@@ -179,6 +179,8 @@ public class GatewaySettingActivityV2 extends DeviceSettingActivity implements S
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            xmlResourceParser.close();
         }
 
         // Any entry with id "DE" sets 13; the loop does not break, so later entries cannot lower
