@@ -98,6 +98,9 @@ public class RecordAlarmVoiceActivity extends BaseActivity {
             mRecordIv.setSelected(true);
         } catch (Exception e) {
             e.printStackTrace();
+            if (mRecorder != null) {
+                mRecorder.release();
+            }
             mRecorder = null;
             JAToast.show(this, getSourceString(SrcStringManager.SRC_setting_save_failed));
         }
