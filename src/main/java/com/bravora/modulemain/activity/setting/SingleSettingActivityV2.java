@@ -324,7 +324,7 @@ public class SingleSettingActivityV2 extends DeviceSettingActivity {
                 JSONObject realObject = new JSONObject(json);
                 JSONObject ipcmObject = realObject.optJSONObject("IPCam");
                 JSONObject moduleSetting = ipcmObject.optJSONObject("AlarmSetting");
-                JSONObject motionDetection = moduleSetting.optJSONObject("MotionDetection");
+                JSONObject motionDetection = moduleSetting != null ? moduleSetting.optJSONObject("MotionDetection") : null;
                 JSONObject promptSounds = ipcmObject.optJSONObject("PromptSounds");
                 if(motionDetection != null){
                     if(mDeviceInfoJson.contains("MotionRecord") == false){
@@ -892,9 +892,12 @@ public class SingleSettingActivityV2 extends DeviceSettingActivity {
 
     //固件更新
     private void checkFirmwareVersion(boolean isFirstCheck){
-        // With no device info, a manual check shows nothing more, and the loading dialog stays up.
-        if(mRemoteInfo == null || mRemoteInfo.getIPCam() == null || mRemoteInfo.getIPCam().getDeviceInfo() == null)
+        // With no device info, a manual check closes the loading dialog and shows nothing more.
+        if(mRemoteInfo == null || mRemoteInfo.getIPCam() == null || mRemoteInfo.getIPCam().getDeviceInfo() == null) {
+            if(!isFirstCheck)
+                mLoadingDialog.dismiss();
             return;
+        }
 
         String FWMagic = mRemoteInfo.getIPCam().getDeviceInfo().getFWMagic();
         String version = mRemoteInfo.getIPCam().getDeviceInfo().getFWVersion();
