@@ -117,6 +117,8 @@ public class TimeZoneActivity extends BaseActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            xp.close();
         }
     }
 
