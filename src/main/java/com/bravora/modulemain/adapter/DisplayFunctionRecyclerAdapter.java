@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTouch;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.bravora.commonutils.pojo.Size;
 import com.bravora.commonutils.utils.DisplayUtil;
@@ -82,7 +83,7 @@ public class DisplayFunctionRecyclerAdapter extends RecyclerView.Adapter<Recycle
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        FuncControlViewHolder controlViewHolder = (FuncControlViewHolder) holder;
+        final FuncControlViewHolder controlViewHolder = (FuncControlViewHolder) holder;
         // Auto layout runs on every bind, because recycled holders may carry a width set for
         // another item type.
         if (mEnableAutoLayout) {
@@ -106,6 +107,7 @@ public class DisplayFunctionRecyclerAdapter extends RecyclerView.Adapter<Recycle
         if (itemData.getCurrentImageResId() == 0) {
             controlViewHolder.itemFuncIv.setVisibility(View.INVISIBLE);
         } else {
+            controlViewHolder.itemFuncIv.setVisibility(View.VISIBLE);
             controlViewHolder.itemFuncIv.setImageResource(itemData.getCurrentImageResId());
 
             // Items whose size is 1 get a 10dp top padding on the icon; any other size resets it
@@ -128,10 +130,17 @@ public class DisplayFunctionRecyclerAdapter extends RecyclerView.Adapter<Recycle
             }
         }
 
-        // An item with neither image nor text loses its click listener, and binding never restores
-        // it for the holder.
+        // An item with neither image nor text loses its click listener; binding any other item
+        // restores it for the holder.
         if (itemData.getCurrentContentResId() == 0 && itemData.getCurrentImageResId() == 0) {
             controlViewHolder.itemFuncLl.setOnClickListener(null);
+        } else {
+            controlViewHolder.itemFuncLl.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View v) {
+                    controlViewHolder.onItemClicked(v);
+                }
+            });
         }
     }
 
