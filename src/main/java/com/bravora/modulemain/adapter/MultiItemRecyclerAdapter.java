@@ -235,7 +235,7 @@ public class MultiItemRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.
             mSelectIndex = position; // 选中状态
             if (null != mOnMultiItemClickListener) {
                 MultiItemData itemData = mData.get(position);
-                if (mOnMultiItemClickListener.onMultiItemClicked(0, itemData, position)) {
+                if (mOnMultiItemClickListener.onMultiItemClicked(TYPE_IMG, itemData, position)) {
                     notifyDataSetChanged();
                 }
             } else {
