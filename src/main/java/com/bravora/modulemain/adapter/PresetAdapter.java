@@ -108,6 +108,8 @@ public class PresetAdapter extends RecyclerView.Adapter<PresetAdapter.PresetHold
         holder.delIv.setAlpha(mDarkMode ? 1.0f : 0.8f);
         if (!TextUtils.isEmpty(info.getImagePath()) && new File(info.getImagePath()).exists()) {
             Glide.with(mContext).load(new File(info.getImagePath())).into(holder.thumbIv);
+        } else {
+            Glide.with(mContext).load((File) null).into(holder.thumbIv);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
