@@ -521,8 +521,8 @@ public abstract class BasePlayActivityV2 extends ODMDisplayActivityV2 implements
 
         @Override
         public void onFrameResultCallBack(int nEventID, int nError, long timestamp, int nWidth, int nHeight, long nPos) {
-            // Only nPos and nHeight are forwarded; the other frame fields are dropped.
-            onFrameResult(nPos, nHeight);
+            // Only nPos and nEventID are forwarded; the other frame fields are dropped.
+            onFrameResult(nPos, nEventID);
         }
 
         @Override
