@@ -562,6 +562,7 @@ public abstract class CommonDisplayActivityV2 extends BasePlayActivityV2 impleme
             if (mJAGlDisplay.getVideoVISIBLE(info.getRenderIndex())) {
                 mJAGlDisplay.closeVideo(info.getConnectKey(), info.getStream(), info.getChannel(), info.getRenderIndex());
                 mJAGlDisplay.openVideo(info.getConnectKey(), stream, info.getChannel(), info.getRenderIndex(), true);
+                info.setStream(stream);
             }
         }
     }
@@ -797,10 +798,11 @@ public abstract class CommonDisplayActivityV2 extends BasePlayActivityV2 impleme
         java.util.Calendar cal = java.util.Calendar.getInstance(TimeZone.getTimeZone("GMT"));
         cal.clear();
         cal.set(year, month - 1, day);
-        mRecordCollection.add(cal.getTimeInMillis());
+        final long dayMs = cal.getTimeInMillis();
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                mRecordCollection.add(dayMs);
                 if (mIsOnPlayback && !mPlaying) {
                     mPlaying = true;
                     mJAGlDisplay.startPlayback(mCurrentCamera.getConnectKey(), mCurrentCamera.getChannel(),
@@ -952,7 +954,7 @@ public abstract class CommonDisplayActivityV2 extends BasePlayActivityV2 impleme
 
         // Outside the daylight window, these cameras keep their previous daylight offset and are
         // not marked initialised here.
-        if (now < startTime || endTime < now) {
+        if (endTime < startTime ? (now < startTime && endTime < now) : (now < startTime || endTime < now)) {
             return;
         }
 
