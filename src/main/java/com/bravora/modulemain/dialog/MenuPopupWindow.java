@@ -65,8 +65,8 @@ public class MenuPopupWindow {
         // The holder and this class bind to the same root: the holder gets the clicks, this class
         // gets the fields.
         mHolder = new MenuHolder(root);
-        // The size is measured here before the window is created; mDisplayLocation set here is
-        // what show() uses later.
+        // A first size is measured here before the window is created; initWindow measures again
+        // once rows are hidden, and that mDisplayLocation is what show() uses later.
         initWindow(root, calcLocation(root));
     }
 
@@ -80,14 +80,14 @@ public class MenuPopupWindow {
         scanTv.setText(mContext.getResources().getString(SrcStringManager.SRC_addDevice_scan_once));
         smartLinkTv.setText(mContext.getResources().getString(SrcStringManager.SRC_adddevice_smartlink));
 
-        // The hide applied here is overwritten by initODM on the next line, which sets add
-        // visibility from MainActivity.isSupportAdd alone.
+        // The ODM hide is applied after initODM, so the support flags cannot show the add row
+        // again.
+        initODM();
         if(APIDataHelper.isItemODMAdd){
             addDeviceLl.setVisibility(View.GONE);
         }
-        // Visibility must be set before calcLocation would matter, but here it runs after
-        // measuring, so the measured width still counts hidden rows.
-        initODM();
+        // Measured again after visibility is set, so the measured width counts only shown rows.
+        System.arraycopy(calcLocation(root), 0, range, 0, range.length);
 
         // A background drawable is required for outside touches to dismiss the popup on older
         // platform versions.
