@@ -270,7 +270,7 @@ public class NVRUpdateDialog extends DialogFragment {
                 mTitleTv.setText(SrcStringManager.SRC_devicelist_firmware_update_prompt);
                 mBottomLl.setVisibility(View.GONE);
                 mUpdating = true;
-            } else if (updateCount == 0 || failCount == 0 || successCount == 0) {
+            } else if (updateCount == 0) {
                 if (successCount == mUpdateInfos.size()) {
                     mTitleTv.setText(SrcStringManager.SRC_devicelist_firmware_update_all_sucess_prompt);
                     mBottomLl.setVisibility(View.VISIBLE);
