@@ -80,11 +80,11 @@ public class PlayErrorHelpDialog extends CommonDialog {
         Display defaultDisplay = ((Activity) mContext).getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.gravity = Gravity.BOTTOM;
-        // On a pad the width takes the display height and the height 70% of the width; e.g. on a
-        // 1920x1200 display that gives width 1200 and height 1344.
+        // On a pad the width takes the shorter display side and the height 70% of the display
+        // height; e.g. on a 1920x1200 display that gives width 1200 and height 840.
         if (ApplicationHelper.getInstance().isPad()) {
-            attributes.width = defaultDisplay.getHeight();
-            attributes.height = (int)(defaultDisplay.getWidth() * 0.7);
+            attributes.width = Math.min(defaultDisplay.getWidth(), defaultDisplay.getHeight());
+            attributes.height = (int)(defaultDisplay.getHeight() * 0.7);
         }else {
             attributes.width = defaultDisplay.getWidth();
             attributes.height = (int)(defaultDisplay.getHeight() * 0.7);
