@@ -134,7 +134,8 @@ public class ShareDeviceDialog extends CommonDialog {
             e.printStackTrace();
         }
         // Touches the bound views, so it must be called after onCreate.
-        dialogTimeTv.setText(mContext.getString(SrcStringManager.SRC_addDevice_share_vailidTime) + ": " + timeText);
+        timeText = mContext.getString(SrcStringManager.SRC_addDevice_share_vailidTime) + ": " + timeText;
+        dialogTimeTv.setText(timeText);
         dialogTimeTv.setTextColor(mContext.getResources().getColor(R.color.src_text_c2));
         mBitmap = EncodingUtil.createQRCodeImage(info.getUrl());
     }
@@ -144,8 +145,8 @@ public class ShareDeviceDialog extends CommonDialog {
      */
     public void update(ShareQRCodeInfo info, boolean forever, long midTime) {
         timeText = mContext.getResources().getString(SrcStringManager.SRC_plural);
+        isForever = forever;
         if (forever) {
-            isForever = true;
             timeText = mContext.getResources().getString(SrcStringManager.SRC_devicelist_share_equipment_Always_effective);
         } else {
             try {
@@ -183,8 +184,7 @@ public class ShareDeviceDialog extends CommonDialog {
 
             @Override
             public void onFinish() {
-                // isForever is never reset, so it stays in effect for later updates of this
-                // instance.
+                // isForever is set again by each two-argument update of this instance.
                 if (isForever) {
                     return;
                 }
