@@ -39,8 +39,8 @@ public class UpdateFWDialog extends CommonDialog {
   private Context mContext;
 
   /**
-   * Created in onCreate and cleared in dismiss, so it is null before creation and after dismissal;
-   * every use checks for null.
+   * Created in onCreate, created again in onStart after a dismiss, and cleared in dismiss, so it is
+   * null before creation and after dismissal; every use checks for null.
    */
   private Handler mHandler;
 
@@ -80,6 +80,9 @@ public class UpdateFWDialog extends CommonDialog {
   @Override
   protected void onStart() {
     super.onStart();
+    if (mHandler == null) {
+      mHandler = new Handler();
+    }
     // Always applies the updating width on start, whatever mCurrentStatus holds.
     changeWindowsWidth(STATUS_UPDATING);
   }
@@ -94,9 +97,8 @@ public class UpdateFWDialog extends CommonDialog {
       mHandler = null;
     }
 
-    // mContext is nulled, so changeWindowsWidth or the dip2px calls after dismiss get a null
-    // context.
-    mContext = null;
+    // mContext is kept, so changeWindowsWidth and the dip2px calls still have a context after
+    // dismiss.
   }
 
   public void setUpdateFwTv(String hint) {
