@@ -508,6 +508,12 @@ public class PTZPresetFragment extends Fragment implements PresetAdapter.OnClick
                     // The adapter item is removed after its image path has been read, because that
                     // path is taken from the same item.
                     mAdapter.removeData(mPTZPresetSelectPosition);
+                    // With no trailing "add" entry left, the list holds only presets, so the entry
+                    // is restored now that there is room for another preset.
+                    if (mAdapter.getItemCount() == devicePresetInfoList.size() && devicePresetInfoList.size() < 255) {
+                        addAddItemInfo();
+                        mAdapter.notifyDataSetChanged();
+                    }
                     mPresetSparseArray.delete(presetPosition);
                     OpenAPIManager.getInstance().getDeviceController().delPresetCache(presetKey, presetPosition);
                     return true;
