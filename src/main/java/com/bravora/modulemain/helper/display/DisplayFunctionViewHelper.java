@@ -480,10 +480,16 @@ public class DisplayFunctionViewHelper {
             notifyRelativeAdapter(functionView);
         }
 
-        // This clears every adapter bound to the key, not just the one that owns data, even when
-        // the view was not in data. The adapters list stays non-null but empty, so isBound2Adapter
-        // still returns true afterwards.
-        unbindAllAdapterFromView(functionKey);
+        // This unbinds from the key only the adapters whose data is this list. The adapters list
+        // stays non-null even if it becomes empty, so isBound2Adapter still returns true afterwards.
+        ViewAdapterBinder binder = mBinderMap.get(functionKey);
+        if (binder != null && binder.adapters != null) {
+            for (int i = binder.adapters.size() - 1; i >= 0; i--) {
+                if (binder.adapters.get(i).getData() == data) {
+                    binder.adapters.remove(i);
+                }
+            }
+        }
     }
 
     /**
