@@ -13,7 +13,7 @@ public class TimeoutManager {
 
     private static final String TAG = TimeoutManager.class.getName();
 
-    private static TimeoutManager sTimeoutManagerInstance;
+    private static volatile TimeoutManager sTimeoutManagerInstance;
     /**
      * Tasks that are being timed live here, keyed by tag; a tag sits in at most one of the two
      * maps at a time.
@@ -42,8 +42,10 @@ public class TimeoutManager {
 
     public static TimeoutManager getInstance(Context context){
         if (sTimeoutManagerInstance == null) {
-            synchronized (context) {
-                sTimeoutManagerInstance = new TimeoutManager();
+            synchronized (TimeoutManager.class) {
+                if (sTimeoutManagerInstance == null) {
+                    sTimeoutManagerInstance = new TimeoutManager();
+                }
             }
         }
         return sTimeoutManagerInstance;
@@ -116,7 +118,7 @@ public class TimeoutManager {
      * A running task only gets its start time reset; an idle one is moved into the running map and
      * the checker thread is started or woken. Returns false for a tag that was never added.
      */
-    private boolean refreshTask(int tag) {
+    private synchronized boolean refreshTask(int tag) {
         TimeoutTask task = mTaskMap.get(tag);
         if (task != null) {
             task.lastTimeMs = System.currentTimeMillis();
@@ -139,7 +141,7 @@ public class TimeoutManager {
      * The first call creates the single checker thread; later calls wake it if it is waiting on an
      * empty map.
      */
-    private void startCheckTimeout() {
+    private synchronized void startCheckTimeout() {
         if (mThread == null) {
             mThread = new Thread(new Runnable() {
                 @Override
@@ -189,8 +191,12 @@ public class TimeoutManager {
                     if (task.isGoingRepeat()) {
                         task.lastTimeMs = checkingTime;
                     } else {
-                        mTaskMap.remove(key);
-                        mTimeoutTaskMap.put(key, task);
+                        synchronized (this) {
+                            if (!task.isTimeout(checkingTime))
+                                continue;
+                            mTaskMap.remove(key);
+                            mTimeoutTaskMap.put(key, task);
+                        }
                     }
 
                     // The callback runs on the checker thread, not the UI thread.
