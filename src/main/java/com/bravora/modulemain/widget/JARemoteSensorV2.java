@@ -153,7 +153,7 @@ public class JARemoteSensorV2 extends RelativeLayout implements View.OnTouchList
         // the view's own listener is attached to mBgTwoIv instead.
         if (mOnTouchListener != null && mOnTouchListener.onTouch(v, event))
             return true;
-        if(event.getAction() == MotionEvent.ACTION_UP) {
+        if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (mRTL) {
                 mRockerIv.setTranslationX(mRockerIv.getMeasuredWidth()/2f- mBgTwoIv.getMeasuredWidth()/2f);
             } else {
@@ -193,7 +193,7 @@ public class JARemoteSensorV2 extends RelativeLayout implements View.OnTouchList
         // Past the threshold, the rocker is placed on a circle scaled by propX, so it stays inside
         // the pad. For example, with a 200 px pad and a 60 px rocker, maxDX is 70 and propX is
         // 0.7.
-        if (distance >= (mBgTwoIv.getMeasuredWidth()/2f - mRockerIv.getMeasuredWidth())) {
+        if (distance >= maxDX) {
             // 摇杆跑到了背景板外
             //以背景板中心的点为原点进行计算
             translateX = getMeasuredWidth()/2f + borderX* propX - mRockerIv.getMeasuredWidth()/2f;
