@@ -49,7 +49,7 @@ public class TutkOpenAPpi {
                 sid = Build.SERIAL;
             }
             //取序列号
-            if (sid == null || sid.equals("")) {
+            if (sid == null || sid.equals("") || sid.equals(Build.UNKNOWN)) {
                 Random rd = new Random();
                 // nextInt(1) always returns 0, so num1 is always 1.
                 int num1 = rd.nextInt(1) + 1;
