@@ -119,12 +119,13 @@ public class LocalDeviceController extends BaseDeviceController {
             });
             return 0;
         }
+        final boolean fullList = (eseeId == null || eseeId.isEmpty()) && withShared;
         return post(VRCamOpenApi.DEVICE_LIST, params("access_token", accessToken, "eseeid", eseeId,
                 "type", String.valueOf(type), "with_cameras", String.valueOf(withCameras),
                 "with_shared", String.valueOf(withShared)), cls, new JAResultListener<Integer, T>() {
             @Override
             public void onResultBack(Integer status, T data, IOException e) {
-                if (status == 1 && data != null) {
+                if (status == 1 && data != null && fullList) {
                     // kept for local mode
                     mContext.getSharedPreferences(DEVICE_CACHE, Context.MODE_PRIVATE).edit()
                             .putString(KEY_DEVICE_LIST, mGson.toJson(data)).apply();
