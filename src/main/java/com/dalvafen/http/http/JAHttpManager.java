@@ -59,8 +59,9 @@ public class JAHttpManager {
                 int code = 0;
                 String body = null;
                 IOException error = null;
+                HttpURLConnection connection = null;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    connection = (HttpURLConnection) new URL(url).openConnection();
                     call.connection = connection;
                     connection.setConnectTimeout(TIMEOUT);
                     connection.setReadTimeout(TIMEOUT);
@@ -76,6 +77,10 @@ public class JAHttpManager {
                     connection.disconnect();
                 } catch (IOException e) {
                     error = e;
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
                 if (mCalls.remove(tag) == null || call.canceled) {
                     return;
