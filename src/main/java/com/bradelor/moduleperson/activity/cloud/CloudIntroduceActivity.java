@@ -120,46 +120,49 @@ public class CloudIntroduceActivity extends BaseActivity implements CloudInfoRec
     public void onItemClick(View view, CloudInfoRecyclerAdapter.HelpItemInfo item) {
         // 没有帮助信息时不跳转
         if (helpsBeans == null) {
-            // Guards only against missing help data, not a short list; indices up to 12 need at
-            // least 13 entries or get() throws.
             return;
         }
         // Rows are matched by display text, so each comparison must use the same string resource
         // passed to addHelpItem.
         if (item.getText().equals(getSourceString(SrcStringManager.SRC_cloud_purchase_introduce))) {
             // Each topic maps to a fixed position in the help list, for example this topic to
-            // index 7 and migration to index 12.
-            JAHelp.HelpsBean helpInfo = helpsBeans.get(7);
+            // index 7 and migration to index 12. A position the list does not hold opens a page
+            // with no help info, which closes itself.
+            JAHelp.HelpsBean helpInfo = getHelpsBean(7);
             Router.build("com.bradelor.moduleperson.activity.help.HelpPageActivity")
                     .with("INTENT_HELP_INFO", helpInfo)
                     .go(this);
         } else if (item.getText().equals(getSourceString(SrcStringManager.SRC_cloud_help_purchase_exchange))) {
-            JAHelp.HelpsBean helpInfo = helpsBeans.get(8);
+            JAHelp.HelpsBean helpInfo = getHelpsBean(8);
             Router.build("com.bradelor.moduleperson.activity.help.HelpPageActivity")
                     .with("INTENT_HELP_INFO", helpInfo)
                     .go(this);
         } else if (item.getText().equals(getSourceString(SrcStringManager.SRC_cloud_help_video_introduce))) {
-            JAHelp.HelpsBean helpInfo = helpsBeans.get(9);
+            JAHelp.HelpsBean helpInfo = getHelpsBean(9);
             Router.build("com.bradelor.moduleperson.activity.help.HelpPageActivity")
                     .with("INTENT_HELP_INFO", helpInfo)
                     .go(this);
         } else if (item.getText().equals(getSourceString(SrcStringManager.SRC_cloud_help_retention_period))) {
-            JAHelp.HelpsBean helpInfo = helpsBeans.get(10);
+            JAHelp.HelpsBean helpInfo = getHelpsBean(10);
             Router.build("com.bradelor.moduleperson.activity.help.HelpPageActivity")
                     .with("INTENT_HELP_INFO", helpInfo)
                     .go(this);
         } else if (item.getText().equals(getSourceString(SrcStringManager.SRC_cloud_renewal))) {
-            JAHelp.HelpsBean helpInfo = helpsBeans.get(11);
+            JAHelp.HelpsBean helpInfo = getHelpsBean(11);
             Router.build("com.bradelor.moduleperson.activity.help.HelpPageActivity")
                     .with("INTENT_HELP_INFO", helpInfo)
                     .go(this);
         } else if (item.getText().equals(getSourceString(SrcStringManager.SRC_cloud_migration))) {
-            JAHelp.HelpsBean helpInfo = helpsBeans.get(12);
+            JAHelp.HelpsBean helpInfo = getHelpsBean(12);
             Router.build("com.bradelor.moduleperson.activity.help.HelpPageActivity")
                     .with("INTENT_HELP_INFO", helpInfo)
                     .go(this);
         }
 
+    }
+
+    private JAHelp.HelpsBean getHelpsBean(int index) {
+        return index < helpsBeans.size() ? helpsBeans.get(index) : null;
     }
 
     /**
