@@ -1134,6 +1134,7 @@ public class CloudServiceActivity extends BaseActivity implements SwitchButton.O
                         }
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        showAlertDialog(1);
                     }
                 } else {
                     // Any other reply is taken as the upload status (118). Its per-channel upload
