@@ -192,4 +192,12 @@ public class CloudServiceActivityTest {
         assertTrue(StandInCamera.isConnected(GATEWAY_CAMERA, 2));
         assertFalse(StandInCamera.isConnected(GATEWAY_CAMERA, 0));
     }
+
+    @Test
+    public void withoutDeviceInfoTheScreenCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudServiceActivity.class).putExtra("INTENT_CHANNEL", 0);
+        ActivityController<CloudServiceActivity> controller = Robolectric.buildActivity(CloudServiceActivity.class, intent).create();
+        assertTrue(controller.get().isFinishing());
+        controller.destroy();
+    }
 }
