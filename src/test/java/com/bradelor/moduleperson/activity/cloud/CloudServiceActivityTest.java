@@ -200,4 +200,27 @@ public class CloudServiceActivityTest {
         assertTrue(controller.get().isFinishing());
         controller.destroy();
     }
+
+    @Test
+    public void aCameraThatFailsToStopGetsNoBindRequestBack() throws Exception {
+        JAConnector.connectDevice(GATEWAY_CAMERA, GATEWAY_CAMERA, "", 0, 0);
+        JAConnector.sendDeviceData(GATEWAY_CAMERA, 0, DeviceProtocolUtil.getString(117, true, 1, new int[]{0}, "", "admin", "", new int[]{1}));
+        JAConnector.disconnectDevice(GATEWAY_CAMERA, 0);
+        open(frontDoor(1), 0);
+        waitSwitchShown();
+        StandInCamera.setSetOption(GATEWAY_CAMERA, StandInCamera.OPTION_FAILED);
+        click(mActivity.mCloudSwitchSbtn);
+        click(waitForAlert().confirmBtn);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                        && ((AlertDialog) ShadowDialog.getLatestDialog()).contentTv.getText().toString().equals(mActivity.getString(SrcStringManager.SRC_cloud_suspended_auto_upload_video_try_again));
+            }
+        });
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, mServer.getCloud(101).get("state").getAsInt());
+        mController.pause();
+    }
 }
