@@ -119,4 +119,13 @@ public class CloudDeviceListActivityTest {
         assertEquals(mActivity.getString(SrcStringManager.SRC_get_serviceList_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(visible(mActivity.mPromLl));
     }
+
+    @Test
+    public void packagesBoundToNoDeviceShowTheEmptyPrompt() {
+        mServer.getCloud(101).addProperty("eseeid", "");
+        mServer.getCloud(103).addProperty("eseeid", "");
+        open();
+        assertEquals(0, mActivity.mCloudList.getExpandableListAdapter().getGroupCount());
+        assertTrue(visible(mActivity.mPromLl));
+    }
 }
