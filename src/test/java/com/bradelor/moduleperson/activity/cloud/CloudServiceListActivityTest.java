@@ -90,4 +90,18 @@ public class CloudServiceListActivityTest {
         assertEquals(1, activity.mRecyclerView.getAdapter().getItemCount());
         assertFalse(visible(activity.mPromLl));
     }
+
+    @Test
+    public void aPaymentShowsTheNewPackageAtOnce() {
+        final CloudServiceListActivity activity = open(GARDEN, 0).get();
+        bind(GARDEN, 102, 0);
+        PaymentRefreshEvent.getInstance().postServiceRefresh();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.mRecyclerView.getAdapter().getItemCount() == 1;
+            }
+        });
+        assertFalse(visible(activity.mPromLl));
+    }
 }
