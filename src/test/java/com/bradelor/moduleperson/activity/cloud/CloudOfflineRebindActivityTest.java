@@ -2,6 +2,8 @@ package com.bradelor.moduleperson.activity.cloud;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.view.ViewGroup;
 
 import com.app.jagles.pojo.DeviceInfo;
 import com.bravora.commonutils.dialog.AlertDialog;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -22,6 +25,7 @@ import java.util.concurrent.Callable;
 
 import static com.bradelor.moduleperson.activity.cloud.CloudTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,5 +97,34 @@ public class CloudOfflineRebindActivityTest {
             }
         });
         assertEquals(FRONT_DOOR, mServer.getCloud(103).get("eseeid").getAsString());
+    }
+
+    @Test
+    public void aDeviceWithChannelsLeftKeepsTheScreenAndDropsTheMovedRows() {
+        bind(GARDEN, 102, 0);
+        ArrayList<DeviceInfo> others = new ArrayList<>();
+        others.add(device(GARDEN, SINGLE_CAMERA, "", new int[]{102}, new int[]{0}));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloudOfflineRebindActivity.class)
+                .putExtra("INTENT_INFO", device(FRONT_DOOR, GATEWAY_CAMERA, "", new int[]{101, 0, 103, 0}, new int[]{1, 0, 1, 0}))
+                .putExtra("INTENT_OFFLIEN_DEVICE_INFO", others);
+        ActivityController<CloudOfflineRebindActivity> controller = Robolectric.buildActivity(CloudOfflineRebindActivity.class, intent).setup();
+        mActivity = controller.get();
+        tap(0);
+        tap(1);
+        click(mActivity.mRebindBtn);
+        ViewGroup picker = (ViewGroup) ((DialogFragment) mActivity.getSupportFragmentManager().findFragmentByTag("CheckChannelFragment")).getView();
+        click(picker.getChildAt(1));
+        click(picker.getChildAt(picker.getChildCount() - 1));
+
+        click(waitForAlert().confirmBtn);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return mActivity.mDeviceRv.getChildCount() == 0;
+            }
+        });
+        assertEquals(FRONT_DOOR, mServer.getCloud(102).get("eseeid").getAsString());
+        assertFalse(mActivity.isFinishing());
+        controller.pause().stop().destroy();
     }
 }
