@@ -310,6 +310,33 @@ public class AlarmMessageTest {
         assertEquals(View.GONE, list.findViewById(R.id.person_alarm_wait_tips_ll).getVisibility());
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "sw600dp")
+    public void backAfterTappingAnotherRowDoesNotBringBackTheEarlierPane() {
+        sServer = startServer(com.dalvafen.cloudserver.CloudServer.DATA_FILE);
+        final com.bradelor.moduleperson.activity.alarm.ipad.IpadMessageAlertActivity list =
+                loaded(Robolectric.setupActivity(com.bradelor.moduleperson.activity.alarm.ipad.IpadMessageAlertActivity.class));
+        list.mRecyclerView.getChildAt(1).performClick();
+        waitFor(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.findViewById(R.id.person_screen_info_device_name_tv) != null;
+            }
+        });
+        click(list.findViewById(R.id.person_screen_info_look_over_video_tv));
+        list.mRecyclerView.getChildAt(0).performClick();
+        waitFor(new java.util.concurrent.Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.findViewById(R.id.person_alarm_wait_tips_ll) == null;
+            }
+        });
+        list.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        android.view.ViewGroup pane = list.findViewById(R.id.fragmentlayout);
+        assertTrue(pane.getChildCount() <= 1);
+    }
+
     /** The cloud and push server stand-in, with the demo account logged in. */
     private static com.dalvafen.cloudserver.CloudServer startServer(String cloudData) {
         com.dalvafen.cloudserver.CloudServer server = com.dalvafen.cloudserver.CloudServer.start(cloudData);
