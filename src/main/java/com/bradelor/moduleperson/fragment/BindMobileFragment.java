@@ -40,6 +40,11 @@ public class BindMobileFragment extends BaseBindFragment {
      */
     private String mToken;
 
+    /**
+     * The number that mToken was issued for.
+     */
+    private String mTokenAccount;
+
     @Override
     public void initView() {
         setThemeTitle(getSourceString(SrcStringManager.SRC_binding_mobile_phone));
@@ -91,6 +96,7 @@ public class BindMobileFragment extends BaseBindFragment {
                         int retCodeInt = retCode;
                         if (retCodeInt == 1 && info != null) {
                             mToken = info.getToken();
+                            mTokenAccount = phone;
                             startTimer();
                             String sendText = getSourceString(SrcStringManager.SRC_verify_code_sentAndChect);
                             try {
@@ -122,7 +128,7 @@ public class BindMobileFragment extends BaseBindFragment {
                     public void run() {
                         dismissLoading();
                         if (retCode == 1) {
-                            mUserCache.setBindMobile(mAccountEdt.getText().toString());
+                            mUserCache.setBindMobile(mTokenAccount);
                             setResult(Activity.RESULT_OK, null);
                             finish();
                         } else {
