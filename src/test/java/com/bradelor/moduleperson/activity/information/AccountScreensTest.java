@@ -188,6 +188,29 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void theStoredMobileIsTheNumberTheCodeWasSentTo() throws Exception {
+        final Activity activity = Robolectric.setupActivity(BindMobileActivity.class);
+        type(activity, R.id.account_edt, "13900000002");
+        click(activity, R.id.verify_tv);
+        Wait.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) activity.findViewById(R.id.verify_tv)).getText().toString().endsWith("s");
+            }
+        });
+        type(activity, R.id.account_edt, "13900000009");
+        type(activity, R.id.verify_edt, mServer.getVerifyCode("13900000002"));
+        click(activity, R.id.confirm_btn);
+        Wait.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+        assertEquals(mServer.getMobile(USER), mUserCache.getBindMobile());
+    }
+
+    @Test
     public void bindMailByCode() throws Exception {
         final Activity activity = Robolectric.setupActivity(BindMailActivity.class);
         type(activity, R.id.account_edt, "new@example.com");
