@@ -138,6 +138,23 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void changePasswordWithoutTheServerReportsTheFailure() throws Exception {
+        Activity activity = Robolectric.setupActivity(ModifyPasswordActivity.class);
+        mServer.stop();
+        type(activity, R.id.old_pwd_et, "demo123");
+        type(activity, R.id.new_pwd_et, "newpass1");
+        type(activity, R.id.confirm_pwd_et, "newpass1");
+        click(activity, R.id.common_title_right_iv);
+        Wait.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.shownToastCount() > 0;
+            }
+        });
+        assertEquals(text(SrcStringManager.SRC_password_change_failure), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void newPasswordShowsSuccessOrTheFailureCode() throws Exception {
         Intent intent = new Intent(mContext, InputNewPasswordActivity.class).putExtra("oldPwdStr", "wrong12");
         Activity activity = Robolectric.buildActivity(InputNewPasswordActivity.class, intent).setup().get();
