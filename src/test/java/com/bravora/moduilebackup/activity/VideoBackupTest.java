@@ -139,6 +139,30 @@ public class VideoBackupTest {
     }
 
     @Test
+    public void aDayThatFailsToDownloadLeavesTheFailureShown() throws Exception {
+        mDevice.setDeviceConnectKey("100000001");
+        Intent intent = explore(VideoRecordSearchActivity.class);
+        intent.putExtra(VideoBackupExploreActivity.KEY_SEARCH_CHANNEL, 0);
+        VideoRecordSearchActivity search = Robolectric.buildActivity(VideoRecordSearchActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView days = laidOut(search, R.id.recycler_view);
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
+        java.util.Set<Long> chosen = new java.util.HashSet<>();
+        for (int i = 0; i < days.getChildCount(); i++) {
+            String title = ((TextView) days.getChildAt(i).findViewById(R.id.item_title_tv)).getText().toString();
+            chosen.add(format.parse(title).getTime() / 1000);
+        }
+        // the day whose download answers first cannot be written
+        File dir = VideoBackupExploreActivity.getBackupDir(search, "100000001");
+        new File(dir, "ch1_" + chosen.iterator().next() + ".mp4").mkdirs();
+
+        click(search.findViewById(R.id.common_title_right_tv));
+        click(search.findViewById(R.id.item_download_iv));
+        assertEquals(search.getString(R.string.video_backup_download_failed), ((TextView) search.findViewById(R.id.status_tv)).getText().toString());
+    }
+
+    @Test
     public void aChannelWithoutRecordingsSaysSo() {
         mDevice.setDeviceConnectKey("100000001");
         VideoRecordSearchActivity search = Robolectric.buildActivity(VideoRecordSearchActivity.class,
