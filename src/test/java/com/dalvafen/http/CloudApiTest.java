@@ -19,6 +19,7 @@ import com.dalvafen.http.http.JAHttpManager;
 import com.dalvafen.http.pojo.base.BaseInfo;
 import com.dalvafen.http.pojo.cloud.CloudBindResultInfo;
 import com.dalvafen.http.pojo.cloud.OpenResultInfoList;
+import com.dalvafen.http.pojo.device.DeviceListInfo;
 import com.dalvafen.http.pojo.device.DevicePresetListInfo;
 import com.dalvafen.http.pojo.user.LoginUserInfo;
 
@@ -142,6 +143,23 @@ public class CloudApiTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(r.status);
+    }
+
+    @Test
+    public void localModeListsEveryDeviceAfterAListWithoutTheShared() throws Exception {
+        String token = login();
+        LocalDeviceController device = new LocalDeviceController(mContext);
+        Result<DeviceListInfo> all = new Result<>();
+        device.getDeviceList(token, "", 1, true, true, DeviceListInfo.class, all);
+        assertEquals(4, all.await().data.getList().size());
+        Result<DeviceListInfo> own = new Result<>();
+        device.getDeviceList(token, "", 1, true, false, DeviceListInfo.class, own);
+        assertEquals(2, own.await().data.getList().size());
+
+        device.setLocalAPIEnabled(true);
+        Result<DeviceListInfo> local = new Result<>();
+        device.getDeviceList(token, "", 1, true, true, DeviceListInfo.class, local);
+        assertEquals(4, local.await().data.getList().size());
     }
 
     @Test
