@@ -62,6 +62,21 @@ public class SettingTest {
     }
 
     @Test
+    public void aSecondTapBeforeTheModesAreRedrawnIsIgnored() {
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), PadFragmentActivity.class)
+                .putExtra(PadFragmentActivity.KEY_FRAGMENT, PreviewModeFragment.class.getName())
+                .putStringArrayListExtra(PreviewModeFragment.KEY_BUNDLE_DATA, new java.util.ArrayList<>(java.util.Arrays.asList("HD", "SD")));
+        PadFragmentActivity picker = Robolectric.buildActivity(PadFragmentActivity.class, pick).setup().get();
+        RecyclerView modes = laidOut((RecyclerView) picker.findViewById(R.id.preview_mode_rv));
+        ShadowLooper.idleMainLooper();
+        modes.getChildAt(1).findViewById(R.id.item_bg_ll).performClick();
+        // ButterKnife lets the next tap through; the list is not laid out again yet
+        shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        modes.getChildAt(0).findViewById(R.id.item_bg_ll).performClick();
+        assertEquals("SD", shadowOf(picker).getResultIntent().getStringExtra(PreviewModeFragment.KEY_BUNDLE_RESULT));
+    }
+
+    @Test
     public void thePushSwitchIsKept() {
         SettingActivity settings = Robolectric.setupActivity(SettingActivity.class);
         RecyclerView rows = laidOut((RecyclerView) settings.findViewById(R.id.setting_recyclerview));
