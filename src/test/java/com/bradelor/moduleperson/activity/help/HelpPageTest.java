@@ -110,6 +110,23 @@ public class HelpPageTest {
                 ((TextView) page.getView().findViewById(R.id.common_title_tv)).getText().toString());
     }
 
+    @Test
+    public void wideHelpIgnoresASecondTapBeforeTheListIsRedrawn() {
+        UsingHelpActivity02 activity = Robolectric.setupActivity(UsingHelpActivity02.class);
+        RecyclerView topics = activity.findViewById(R.id.using_help_list);
+        topics.measure(0, 0);
+        topics.layout(0, 0, 1000, 5000);
+        ShadowLooper.idleMainLooper();
+        topics.getChildAt(2).findViewById(R.id.help_item_ll).performClick();
+        // ButterKnife lets the next tap through; the list is not laid out again yet
+        shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        topics.getChildAt(3).findViewById(R.id.help_item_ll).performClick();
+        HelpPageFragment page = (HelpPageFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(HelpPageFragment.class.getSimpleName());
+        assertEquals(activity.getString(R.string.SRC_person_offline_help_title),
+                ((TextView) page.getView().findViewById(R.id.common_title_tv)).getText().toString());
+    }
+
     /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */
     private static void click(View view) {
         view.performClick();
