@@ -129,6 +129,15 @@ public class LocalAlbumTest {
         assertEquals(View.GONE, player.findViewById(R.id.operate_bar_ll).getVisibility());
     }
 
+    @Test
+    public void aRecordingThatCannotBeOpenedClosesThePlayer() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(mVideo.getAbsolutePath()), new java.io.IOException("corrupt"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativePlayActivity.class)
+                .putExtra(NativeResourcesActivity.INTENT_FILE_PATH, mVideo.getAbsolutePath());
+        NativePlayActivity player = Robolectric.buildActivity(NativePlayActivity.class, intent).setup().get();
+        assertTrue(player.isFinishing());
+    }
+
     /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */
     private static void click(View view) {
         view.performClick();
