@@ -18,6 +18,8 @@ import com.chenenyu.router.RouteTable;
 import com.chenenyu.router.Router;
 import com.google.gson.Gson;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,11 +61,15 @@ public class CordonSettingActivityTest {
     }
 
     private CordonSettingActivity open() {
+        return open(StandInCamera.getDocument(KEY, -1));
+    }
+
+    private CordonSettingActivity open(JSONObject document) {
         DeviceInfo device = new DeviceInfo();
         device.setDeviceConnectKey(KEY);
         device.setChannelCount(1);
         Intent intent = new Intent().putExtra("device_info", device)
-                .putExtra("remote_json", StandInCamera.getDocument(KEY, -1).toString());
+                .putExtra("remote_json", document.toString());
         CordonSettingActivity activity = Robolectric.buildActivity(CordonSettingActivity.class, intent).setup().get();
         GatewayTests.idle();
         mGrid = activity.findViewById(R.id.grid_view);
@@ -145,5 +151,17 @@ public class CordonSettingActivityTest {
         assertEquals(View.GONE, mActivity.findViewById(R.id.content_view_guide_rl).getVisibility());
         mActivity = open();
         assertEquals(View.GONE, mActivity.findViewById(R.id.content_view_guide_rl).getVisibility());
+    }
+
+    @Test
+    public void resetInRectangleModeKeepsEachSavedLineOnce() throws Exception {
+        JSONObject document = StandInCamera.getDocument(KEY, -1);
+        document.getJSONObject("IPCam").getJSONObject("AlarmSetting").getJSONObject("MotionDetection")
+                .put("Line", new JSONArray("[{\"BeginX\":10,\"BeginY\":20,\"EndX\":60,\"EndY\":20}]"));
+        mActivity = open(document);
+        assertEquals(1, mGrid.getLineItem().size());
+        GatewayTests.click(mActivity.findViewById(R.id.cordon_reset_region_tv));
+        GatewayTests.click(mActivity.findViewById(R.id.change_line_mode_ll));
+        assertEquals(1, result().getLine().size());
     }
 }
