@@ -1,6 +1,7 @@
 package com.bravora.modulemain.activity.setting;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -163,5 +164,19 @@ public class CordonSettingActivityTest {
         GatewayTests.click(mActivity.findViewById(R.id.cordon_reset_region_tv));
         GatewayTests.click(mActivity.findViewById(R.id.change_line_mode_ll));
         assertEquals(1, result().getLine().size());
+    }
+
+    @Test
+    public void theGuideClosesWhenTheCameraGaveNoVideoSize() throws Exception {
+        mActivity.getSharedPreferences("cordon_setting", Context.MODE_PRIVATE).edit().clear().commit();
+        JSONObject document = StandInCamera.getDocument(KEY, -1);
+        document.getJSONObject("IPCam").getJSONObject("AlarmSetting").getJSONObject("MotionDetection").put("Width", 0);
+        mActivity = open(document);
+        JAConnector.connectDevice(KEY, KEY, "admin:", 0, 0);
+        GatewayTests.idle();
+        View guide = mActivity.findViewById(R.id.content_view_guide_rl);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        GatewayTests.click(guide);
+        assertEquals(View.GONE, guide.getVisibility());
     }
 }
