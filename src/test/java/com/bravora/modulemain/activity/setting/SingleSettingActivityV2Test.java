@@ -227,6 +227,18 @@ public class SingleSettingActivityV2Test {
     }
 
     @Test
+    public void aSaveWithoutAnswerTimesOutAndLetsTheUserLeave() {
+        click(switchOf(row(SrcStringManager.SRC_deviceSettings_voice)));
+        StandInCamera.setOnline(KEY, false);
+        save();
+        Screens.later(21000);
+        assertEquals(s(SrcStringManager.SRC_deviceSetting_setupTimeout), latestToastText());
+        mActivity.onBackPressed();
+        assertEquals(s(SrcStringManager.SRC_setting_tips),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content_tv)).getText().toString());
+    }
+
+    @Test
     public void timeZoneChosenOnItsScreenIsSaved() throws Exception {
         click(row(SrcStringManager.SRC_devicesetting_time_set));
         Intent started = open(SrcStringManager.SRC_setting_select_time);
