@@ -239,6 +239,18 @@ public class SingleSettingActivityV2Test {
     }
 
     @Test
+    public void timeSyncStillTimesOutAfterAReplyWithoutResult() {
+        StandInCamera.setOnline(KEY, false);
+        click(row(SrcStringManager.SRC_devicesetting_time_set));
+        click(row(SrcStringManager.SRC_synchronous_time));
+        Screens.answer(true);
+        LocalBroadcastManager.getInstance(mActivity).sendBroadcast(new Intent("ja_result_remote_data")
+                .putExtra("ja_key_remote_device", KEY).putExtra("ja_key_remote_message", "{\"Method\":\"get\"}"));
+        Screens.later(21000);
+        assertEquals(s(SrcStringManager.SRC_deviceSetting_setupTimeout), latestToastText());
+    }
+
+    @Test
     public void timeZoneChosenOnItsScreenIsSaved() throws Exception {
         click(row(SrcStringManager.SRC_devicesetting_time_set));
         Intent started = open(SrcStringManager.SRC_setting_select_time);
