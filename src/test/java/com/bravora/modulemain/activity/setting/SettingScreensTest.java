@@ -29,7 +29,9 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -90,6 +92,13 @@ public class SettingScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(25, shadowOf(screen).getResultIntent().getIntExtra("input_value", -1));
         assertFalse(shadowOf(screen).getResultIntent().hasExtra("output_value"));
+    }
+
+    @Test
+    public void volumeScreenStartedWithoutExtrasCloses() {
+        AudioVolumeActivity screen = Robolectric.buildActivity(AudioVolumeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AudioVolumeActivity.class)).setup().get();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
