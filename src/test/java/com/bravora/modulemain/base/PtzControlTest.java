@@ -147,6 +147,20 @@ public class PtzControlTest {
         assertEquals("[ptz 0 3 0, ptz 0 0 0, ptz 0 3 0, ptz 0 2 0, ptz 0 1 0, ptz 0 15 0]", ptz.toString());
     }
 
+    @Test
+    public void theJoystickStopsWhenItsGestureIsCancelled() {
+        JARemoteSensorV2 sensor = activity.mDisplayPtzControlSensorV;
+        layout(sensor);
+        View pad = sensor.findViewById(R.id.background_two_iv);
+        float cx = pad.getMeasuredWidth() / 2f;
+        float cy = pad.getMeasuredHeight() / 2f;
+
+        drag(sensor, pad, MotionEvent.ACTION_MOVE, cx + 40, cy);       // right
+        drag(sensor, pad, MotionEvent.ACTION_CANCEL, cx + 40, cy);     // a parent takes the gesture
+
+        assertEquals("ptz 0 15 0", received().get(received().size() - 1));
+    }
+
     private static void drag(JARemoteSensorV2 sensor, View pad, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         sensor.onTouch(pad, MotionEvent.obtain(now, now, action, x, y, 0));
