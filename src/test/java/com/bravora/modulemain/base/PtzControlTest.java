@@ -116,6 +116,32 @@ public class PtzControlTest {
     }
 
     @Test
+    public void deletingAPresetFromAFullListBringsBackTheAddEntry() {
+        for (int i = 0; i < 255; i++) {
+            OpenAPIManager.getInstance().getDeviceController().savePresetCache(SINGLE + "_0_0", i, i, "p" + i);
+        }
+        settle();
+        try {
+            RecyclerView list = presetList();
+            assertEquals(255, list.getAdapter().getItemCount());
+
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_preset_delete_iv).performClick();
+            idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_tv).performClick();
+            settle();
+
+            assertEquals(255, list.getAdapter().getItemCount());
+            assertEquals(1, list.getAdapter().getItemViewType(254));
+        } finally {
+            // The preset cache outlives the test.
+            for (int i = 0; i < 255; i++) {
+                OpenAPIManager.getInstance().getDeviceController().delPresetCache(SINGLE + "_0_0", i);
+            }
+            settle();
+        }
+    }
+
+    @Test
     public void theShortcutModeSendsTheTypedNumber() {
         presetList();
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.display_function_ptz_preset_fl);
