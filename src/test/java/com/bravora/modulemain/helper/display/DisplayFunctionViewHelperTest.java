@@ -72,4 +72,15 @@ public class DisplayFunctionViewHelperTest {
         assertEquals(1, redraws[0]);
         assertEquals(1, redraws[1]);
     }
+
+    @Test
+    public void aKeyTakenOffOneBarStillRedrawsTheOther() {
+        helper.unbindView(24, landData);
+        redraws[0] = redraws[1] = 0;
+
+        helper.setPressStatus(24, true, false);
+
+        assertEquals(1, redraws[0]);
+        assertEquals(0, redraws[1]);
+    }
 }
