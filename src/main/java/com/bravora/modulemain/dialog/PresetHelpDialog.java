@@ -77,11 +77,11 @@ public class PresetHelpDialog extends CommonDialog {
         Display defaultDisplay = ((Activity) mContext).getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.gravity = Gravity.BOTTOM;
-        // Pad layout swaps the display axes: width equals the display height and height is 70% of
-        // the display width.
+        // On a pad the width takes the shorter display side and the height 70% of the display
+        // height.
         if (ApplicationHelper.getInstance().isPad()) {
-            attributes.width = defaultDisplay.getHeight();
-            attributes.height = (int) (defaultDisplay.getWidth() * 0.7);
+            attributes.width = Math.min(defaultDisplay.getWidth(), defaultDisplay.getHeight());
+            attributes.height = (int) (defaultDisplay.getHeight() * 0.7);
         } else {
             attributes.width = defaultDisplay.getWidth();
             attributes.height = (int) (defaultDisplay.getHeight() * 0.7);
