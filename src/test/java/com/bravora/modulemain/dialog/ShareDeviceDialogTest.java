@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bravora.modulemain.R;
+import com.bravora.modulesrc.SrcStringManager;
 import com.dalvafen.http.pojo.share.ShareQRCodeInfo;
 import com.google.gson.Gson;
 
@@ -18,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareDeviceDialogTest {
@@ -37,5 +41,23 @@ public class ShareDeviceDialogTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("qrcode.png"));
+    }
+
+    @Test
+    public void aCodeSharedForeverAndThenForAMinuteGoesOverdueAfterTheMinute() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        ShareDeviceDialog dialog = new ShareDeviceDialog(activity);
+        ShareQRCodeInfo info = new Gson().fromJson("{\"url\":\"http://127.0.0.1/share?t=1\"}", ShareQRCodeInfo.class);
+        dialog.update(info, true, 0);
+        dialog.show();
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        dialog.update(info, false, 60);
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+
+        assertEquals(activity.getString(SrcStringManager.SRC_addDevice_share_overdue),
+                ((TextView) dialog.findViewById(R.id.dialog_time_tv)).getText().toString());
     }
 }
