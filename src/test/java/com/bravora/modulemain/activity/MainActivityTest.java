@@ -22,6 +22,7 @@ import com.bradelor.moduleperson.activity.about.AboutActivity;
 import com.bravora.commonutils.odm.JAODMManager;
 import com.bravora.modulemain.R;
 import com.bravora.modulemain.base.DisplayTestSupport;
+import com.bravora.modulemain.helper.APIDataHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -109,6 +110,21 @@ public class MainActivityTest {
         assertEquals(1, shadow.getGoBackInvocations());
         assertEquals(1, shadow.getGoForwardInvocations());
         assertEquals(1, shadow.getReloadInvocations());
+    }
+
+    @Test
+    public void theAddMenuOfAnOdmThatAddsItsOwnWayHasNoAddDeviceRow() {
+        APIDataHelper.isItemODMAdd = true;
+        try {
+            MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+            click(activity, R.id.common_title_right2_fl);
+
+            View menu = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+            assertEquals(View.GONE, menu.findViewById(R.id.add_device_ll).getVisibility());
+            assertEquals(View.VISIBLE, menu.findViewById(R.id.scan_ll).getVisibility());
+        } finally {
+            APIDataHelper.isItemODMAdd = false;
+        }
     }
 
     @Test
