@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The account screens of issue 4 against the cloud server stand-in.
+ * The account screens against the cloud server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
