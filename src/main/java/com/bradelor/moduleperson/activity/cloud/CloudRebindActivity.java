@@ -421,9 +421,9 @@ public class CloudRebindActivity extends BaseActivity implements CloudRebindAdap
                     String txt = "";
                     final String confirm = getSourceString(SrcStringManager.SRC_confirm);
                     final String cancel = getSourceString(SrcStringManager.SRC_cancel);
-                    ((AlertDialog) mAlertDialog).confirmBtn.setTextColor(ContextCompat.getColor(CloudRebindActivity.this, COL_BLUE));
-                    ((AlertDialog) mAlertDialog).cancelBtn.setTextColor(ContextCompat.getColor(CloudRebindActivity.this, COL_CANCEL));
-                    ((AlertDialog) mAlertDialog).cancelBtn.setVisibility(View.GONE);
+                    mAlertDialog.confirmBtn.setTextColor(ContextCompat.getColor(CloudRebindActivity.this, COL_BLUE));
+                    mAlertDialog.cancelBtn.setTextColor(ContextCompat.getColor(CloudRebindActivity.this, COL_CANCEL));
+                    mAlertDialog.cancelBtn.setVisibility(View.GONE);
 
                     switch (type) {
                         case 0:
@@ -441,10 +441,10 @@ public class CloudRebindActivity extends BaseActivity implements CloudRebindAdap
                     }
 
                     mAlertDialog.contentTv.setText(txt);
-                    ((AlertDialog) mAlertDialog).confirmBtn.setText(confirm);
-                    ((AlertDialog) mAlertDialog).cancelBtn.setText(cancel);
+                    mAlertDialog.confirmBtn.setText(confirm);
+                    mAlertDialog.cancelBtn.setText(cancel);
 
-                    ((AlertDialog) mAlertDialog).confirmBtn.setOnClickListener(new View.OnClickListener() {
+                    mAlertDialog.confirmBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             mAlertDialog.dismiss();
@@ -458,7 +458,7 @@ public class CloudRebindActivity extends BaseActivity implements CloudRebindAdap
                         }
                     });
 
-                    ((AlertDialog) mAlertDialog).cancelBtn.setOnClickListener(new View.OnClickListener() {
+                    mAlertDialog.cancelBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             mAlertDialog.dismiss();
@@ -482,17 +482,17 @@ public class CloudRebindActivity extends BaseActivity implements CloudRebindAdap
             if (!mAlertDialog.isShowing()) {
                 mAlertDialog.show();
                 mAlertDialog.setCancelable(true);
-                ((AlertDialog) mAlertDialog).cancelBtn.setVisibility(View.GONE);
-                ((AlertDialog) mAlertDialog).confirmBtn.setTextColor(ContextCompat.getColor(this, R.color.src_c1));
+                mAlertDialog.cancelBtn.setVisibility(View.GONE);
+                mAlertDialog.confirmBtn.setTextColor(ContextCompat.getColor(this, R.color.src_c1));
                 String txt = getSourceString(SrcStringManager.SRC_cloud_deployment_off_prompt);
                 String channelStr = String.format(txt, channel);
                 final String confirm = getSourceString(SrcStringManager.SRC_confirm);
                 final String cancel = getSourceString(SrcStringManager.SRC_cancel);
                 mAlertDialog.contentTv.setText(channelStr);
-                ((AlertDialog) mAlertDialog).confirmBtn.setText(confirm);
-                ((AlertDialog) mAlertDialog).cancelBtn.setText(cancel);
+                mAlertDialog.confirmBtn.setText(confirm);
+                mAlertDialog.cancelBtn.setText(cancel);
 
-                ((AlertDialog) mAlertDialog).confirmBtn.setOnClickListener(new View.OnClickListener() {
+                mAlertDialog.confirmBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         mAlertDialog.dismiss();
