@@ -740,7 +740,7 @@ public class CloudOfflineRebindActivity extends BaseActivity implements CloudOff
      * 下发云存储使能配置
      */
     private void setUploadStatus(boolean isDev, int operateType, int[] chal, String channel, String user, String password, int[] type) {
-        String tmpCheck = DeviceProtocolUtil.getString(117, isDev, operateType, chal, channel, user, password, type);
+        String tmpCheck = DeviceProtocolUtil.getString(DeviceProtocolUtil.CMD_SET_CLOUD_UPLOAD, isDev, operateType, chal, channel, user, password, type);
         Log.d(TAG, "setUpload: tmpCheck->" + tmpCheck);
         JAConnector.sendDeviceData(mDeviceInfo.getDeviceConnectKey(), 0, tmpCheck);
     }

@@ -866,7 +866,7 @@ public class CloudRebindActivity extends BaseActivity implements CloudRebindAdap
      * connect key.
      */
     private void setUploadStatus(boolean status, int play, int[] channels, String deviceName, String username, String password, int[] type) {
-        String tmpCheck = DeviceProtocolUtil.getString(117, status, play, channels, deviceName, username, password, type);
+        String tmpCheck = DeviceProtocolUtil.getString(DeviceProtocolUtil.CMD_SET_CLOUD_UPLOAD, status, play, channels, deviceName, username, password, type);
         Log.d(TAG, "setUpload: send upload status");
         JAConnector.sendDeviceData(mDeviceInfo.getDeviceConnectKey(), 0, tmpCheck);
     }

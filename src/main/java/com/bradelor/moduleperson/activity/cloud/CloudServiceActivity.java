@@ -502,7 +502,7 @@ public class CloudServiceActivity extends BaseActivity implements SwitchButton.O
     private void setUploadStatus(boolean upload, int storage, int[] channels, String startTime, String user, String password, int[] bindIDs) {
         // Command 117 sets the upload state for the given channels. If no "option" reply arrives
         // within 30 seconds, BindTimer shows a failure dialog.
-        String tmpCheck = DeviceProtocolUtil.getString(117,
+        String tmpCheck = DeviceProtocolUtil.getString(DeviceProtocolUtil.CMD_SET_CLOUD_UPLOAD,
                 upload, storage, channels, startTime, user, password, bindIDs);
         Log.d(TAG, "setUpload: tmpCheck->" + tmpCheck);
         JAConnector.sendDeviceData(mInfo.getDeviceConnectKey(), 0, tmpCheck);
@@ -519,7 +519,7 @@ public class CloudServiceActivity extends BaseActivity implements SwitchButton.O
     private void getUploadStatus(int storage, int channel, String startTime, String user, String password) {
         // Command 118 asks for the upload state. The reply comes back as a "ja_result_remote_data"
         // broadcast.
-        String tmpCheck = DeviceProtocolUtil.getString(118, storage, channel, startTime, user, password);
+        String tmpCheck = DeviceProtocolUtil.getString(DeviceProtocolUtil.CMD_GET_CLOUD_UPLOAD, storage, channel, startTime, user, password);
         Log.d(TAG, "getUpload: tmpCheck->" + tmpCheck);
         JAConnector.sendDeviceData(mInfo.getDeviceConnectKey(), 0, tmpCheck);
     }

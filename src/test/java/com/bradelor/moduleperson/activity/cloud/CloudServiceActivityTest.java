@@ -119,7 +119,7 @@ public class CloudServiceActivityTest {
     @Test
     public void switchOffAfterConfirmation() throws Exception {
         JAConnector.connectDevice(GATEWAY_CAMERA, GATEWAY_CAMERA, "", 0, 0);
-        JAConnector.sendDeviceData(GATEWAY_CAMERA, 0, DeviceProtocolUtil.getString(117, true, 1, new int[]{0}, "", "admin", "", new int[]{1}));
+        JAConnector.sendDeviceData(GATEWAY_CAMERA, 0, DeviceProtocolUtil.getString(DeviceProtocolUtil.CMD_SET_CLOUD_UPLOAD, true, 1, new int[]{0}, "", "admin", "", new int[]{1}));
         JAConnector.disconnectDevice(GATEWAY_CAMERA, 0);
         open(frontDoor(1), 0);
         waitSwitchShown();
@@ -204,7 +204,7 @@ public class CloudServiceActivityTest {
     @Test
     public void aCameraThatFailsToStopGetsNoBindRequestBack() throws Exception {
         JAConnector.connectDevice(GATEWAY_CAMERA, GATEWAY_CAMERA, "", 0, 0);
-        JAConnector.sendDeviceData(GATEWAY_CAMERA, 0, DeviceProtocolUtil.getString(117, true, 1, new int[]{0}, "", "admin", "", new int[]{1}));
+        JAConnector.sendDeviceData(GATEWAY_CAMERA, 0, DeviceProtocolUtil.getString(DeviceProtocolUtil.CMD_SET_CLOUD_UPLOAD, true, 1, new int[]{0}, "", "admin", "", new int[]{1}));
         JAConnector.disconnectDevice(GATEWAY_CAMERA, 0);
         open(frontDoor(1), 0);
         waitSwitchShown();
