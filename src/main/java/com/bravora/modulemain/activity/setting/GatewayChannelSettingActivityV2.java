@@ -139,7 +139,7 @@ public class GatewayChannelSettingActivityV2 extends DeviceSettingActivity imple
         if (resultCode == RESULT_OK) {
             // Result from the PIR schedule screen. Push is copied back only when the device
             // reports push support, and sensitivity only when a level was already set.
-            if (requestCode == 23) {
+            if (requestCode == REQUEST_CODE_ALARM_SETTING) {
                 mOperatePIRSetting = true;
                 if (data != null) {
                     mPIRRecordDelay = data.getIntExtra("PIRRecordDelay", -1);
@@ -166,7 +166,7 @@ public class GatewayChannelSettingActivityV2 extends DeviceSettingActivity imple
                         isUseMotionDetectSensitivity = true;
                     }
                 }
-            } else if (requestCode == 21) {
+            } else if (requestCode == REQUEST_CODE_TIME_VOLUME) {
                 // Result from the volume screen. A value of -1 means it was not returned, so that
                 // volume is left unchanged.
                 Bundle bundle = data.getExtras();
@@ -180,7 +180,7 @@ public class GatewayChannelSettingActivityV2 extends DeviceSettingActivity imple
                         mRemoteInfo.getIPCam().getModeSetting().getAudioVolume().setAudioOutputVolume(outputVolume);
                     }
                 }
-            } else if (requestCode == 24) {
+            } else if (requestCode == REQUEST_CODE_WORK_MODE) {
                 if (data != null) {
                     int intExtra = data.getIntExtra("work_mode", 0);
                     // Work mode 0 means normal, and any other value means low power. getWorkMode
@@ -193,7 +193,7 @@ public class GatewayChannelSettingActivityV2 extends DeviceSettingActivity imple
                     }
                     mRemoteInfo.getIPCam().getWorkMode().setMode(workMode);
                 }
-            } else if (requestCode == 18) {
+            } else if (requestCode == REQUEST_CODE_PRIVACY_MASK) {
                 //修改了隐私设置
                 String remoteJson = data.getStringExtra("remote_json");
                 updateUI(remoteJson, false);
@@ -236,7 +236,7 @@ public class GatewayChannelSettingActivityV2 extends DeviceSettingActivity imple
                 if (mSettingTimer != null) {
                     mSettingTimer.cancel();
                 }
-                mSettingSetup = 0;
+                mSettingSetup = SETTING_SETUP_NORMAL;
             }
         });
     }
@@ -487,7 +487,7 @@ public class GatewayChannelSettingActivityV2 extends DeviceSettingActivity imple
                 return;
             }
             mSettingLoadingDialog.show();
-            mSettingSetup = 1;
+            mSettingSetup = SETTING_SETUP_SAVE;
             // An unchanged name skips the rename and goes straight to the device save with state
             // 1.
             if (!content.equals(mCameraInfo.getName())) {
@@ -596,7 +596,7 @@ public class GatewayChannelSettingActivityV2 extends DeviceSettingActivity imple
         // delete is pending. mSettingSetup is cleared before the option-state check, so a later
         // reply cannot match this branch again.
         if (isSuccess && mSettingSetup == SETTING_SETUP_DELETE) {
-            mSettingSetup = 0;
+            mSettingSetup = SETTING_SETUP_NORMAL;
             if (hasOptionState(content)) {
                 runOnUiThread(new Runnable() {
                     @Override
@@ -641,7 +641,7 @@ public class GatewayChannelSettingActivityV2 extends DeviceSettingActivity imple
             if (hasOptionState(content)) {
                 return;
             }
-            mSettingSetup = 0;
+            mSettingSetup = SETTING_SETUP_NORMAL;
             mSettingTimer.cancel();
             checkSingle(content);
             return;
@@ -681,7 +681,7 @@ public class GatewayChannelSettingActivityV2 extends DeviceSettingActivity imple
             RemoteHelper.getGWChannelWirelessCheck(mDeviceInfo.getDeviceConnectKey(), mCurrentIndex, mCurrentChannel, "", mDeviceInfo.getDeviceUser(), mDeviceInfo.getDevicePwd());
             mSettingTimer.start();
         } else {//取消检测
-            mSettingSetup = 0;
+            mSettingSetup = SETTING_SETUP_NORMAL;
             mSettingTimer.cancel();
         }
     }
@@ -747,7 +747,7 @@ public class GatewayChannelSettingActivityV2 extends DeviceSettingActivity imple
         public void onFinish() {
             // If the state is idle, the operation already finished or was cancelled, so nothing is
             // reported.
-            if (mSettingSetup == 0) {
+            if (mSettingSetup == SETTING_SETUP_NORMAL) {
                 return;
             }
             //信号检测超时，显示检测失败
@@ -771,7 +771,7 @@ public class GatewayChannelSettingActivityV2 extends DeviceSettingActivity imple
                     mSettingFailTipToast.show();
                 }
             }, 500);
-            mSettingSetup = 0;
+            mSettingSetup = SETTING_SETUP_NORMAL;
             mSettingLoadingDialog.dismiss();
         }
     }
@@ -817,7 +817,7 @@ public class GatewayChannelSettingActivityV2 extends DeviceSettingActivity imple
         bundle.putSerializable(BUNDLE_REMOTE_INFO, mRemoteInfo);
         Router.build("com.bravora.modulemain.activity.setting.AudioVolumeActivity")
                 .with(bundle)
-                .requestCode(21)
+                .requestCode(REQUEST_CODE_TIME_VOLUME)
                 .go(this);
     }
 
@@ -847,7 +847,7 @@ public class GatewayChannelSettingActivityV2 extends DeviceSettingActivity imple
                     Toast.makeText(GatewayChannelSettingActivityV2.this, getSourceString(SrcStringManager.SRC_devSetting_deviceUpdate_tips_2), Toast.LENGTH_LONG).show();
                     RemoteHelper.setChannelUpgrade(mDeviceInfo.getDeviceConnectKey(), mCurrentIndex, mCurrentChannel, "", mDeviceInfo.getDeviceUser(), mDeviceInfo.getDevicePwd());
                     // State 2 marks an upgrade pending for the timeout handler.
-                    mSettingSetup = 2;
+                    mSettingSetup = SETTING_SETUP_UPGRADE;
                     mSettingLoadingDialog.show();
                     isUseFirmwareUpdate = true;
                 }
@@ -982,7 +982,7 @@ public class GatewayChannelSettingActivityV2 extends DeviceSettingActivity imple
         bundle.putInt("work_mode", getWorkMode(mWorkModeInfo.getContent()));
         Router.build("com.bravora.modulemain.activity.setting.WorkModeActivity")
                 .with(bundle)
-                .requestCode(24)
+                .requestCode(REQUEST_CODE_WORK_MODE)
                 .go(this);
     }
 
@@ -1000,7 +1000,7 @@ public class GatewayChannelSettingActivityV2 extends DeviceSettingActivity imple
                 .with("device_channel", mCurrentIndex)
                 .with(BUNDLE_REMOTE_INFO, mRemoteInfo)
                 .with("push_enable", mPushEnable)
-                .requestCode(23).go(this);
+                .requestCode(REQUEST_CODE_ALARM_SETTING).go(this);
     }
 
     private void handlePrivacySetting() {
@@ -1009,7 +1009,7 @@ public class GatewayChannelSettingActivityV2 extends DeviceSettingActivity imple
         bundle.putString("remote_json", JAGson.getInstance().toJson(mRemoteInfo));
         bundle.putInt("bundle_channel_num", mCurrentChannel);
         Router.build("com.bravora.modulemain.activity.setting.PrivacyMaskActivity")
-                .requestCode(18)
+                .requestCode(REQUEST_CODE_PRIVACY_MASK)
                 .with(bundle)
                 .go(this);
     }

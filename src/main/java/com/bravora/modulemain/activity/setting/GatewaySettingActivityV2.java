@@ -93,13 +93,13 @@ public class GatewaySettingActivityV2 extends DeviceSettingActivity implements S
 
         // Request codes 12, 13, 14, 21 and 22 match the codes passed to Router in the handler
         // methods below; only RESULT_OK results are applied.
-        if (requestCode == 12 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE_TFCARD_FORMAT && resultCode == RESULT_OK) {
             //TF 卡格式化的数据刷新
             isUseFormatTFCard = true;
-        } else if (requestCode == 13 && resultCode == RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_FIRMWARE_UPDATE_FORMAT && resultCode == RESULT_OK) {
             //升级固件界面返回的数据刷新
             isUseFirmwareUpdate = true;
-        } else if (requestCode == 14 && resultCode == RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_ALERT_VOICE_TYPE && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null) {
                 boolean checkEnabled = bundle.getBoolean("intent_alarm_enable");
@@ -113,7 +113,7 @@ public class GatewaySettingActivityV2 extends DeviceSettingActivity implements S
                 mAlarmDoorInfo.setContent(contentDesc);
                 mAdapter.notifyItemChanged(mAdapter.getData().indexOf(mAlarmDoorInfo));
             }
-        } else if (requestCode == 22 && resultCode == RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_ALERT_MOTION_TYPE && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null) {
                 boolean checkEnabled = bundle.getBoolean("intent_alarm_enable");
@@ -129,7 +129,7 @@ public class GatewaySettingActivityV2 extends DeviceSettingActivity implements S
                 mAlarmVoiceInfo.setContent(contentDesc);
                 mAdapter.notifyItemChanged(mAdapter.getData().indexOf(mAlarmVoiceInfo));
             }
-        } else if (requestCode == 21 && resultCode == RESULT_OK) {
+        } else if (requestCode == REQUEST_CODE_TIME_VOLUME && resultCode == RESULT_OK) {
             Bundle bundle = data.getExtras();
             if (bundle != null) {
                 // A missing volume defaults to -1, so only values of zero or more overwrite the
@@ -462,7 +462,7 @@ public class GatewaySettingActivityV2 extends DeviceSettingActivity implements S
     private void handleDeviceVolume() {
         Bundle bundle = new Bundle();
         bundle.putSerializable("remote_info", mRemoteInfo);
-        Router.build("com.bravora.modulemain.activity.setting.AudioVolumeActivity").with(bundle).requestCode(21).go(this);
+        Router.build("com.bravora.modulemain.activity.setting.AudioVolumeActivity").with(bundle).requestCode(REQUEST_CODE_TIME_VOLUME).go(this);
     }
 
     /**
@@ -471,7 +471,7 @@ public class GatewaySettingActivityV2 extends DeviceSettingActivity implements S
     private void handleDeviceStorage() {
         Bundle fStorageBundle = new Bundle();
         fStorageBundle.putSerializable("device_info", mDeviceInfo);
-        Router.build("com.bravora.modulemain.activity.setting.TFCardSettingActivity").requestCode(12).with(fStorageBundle).go(this);
+        Router.build("com.bravora.modulemain.activity.setting.TFCardSettingActivity").requestCode(REQUEST_CODE_TFCARD_FORMAT).with(fStorageBundle).go(this);
     }
 
     /**
@@ -483,7 +483,7 @@ public class GatewaySettingActivityV2 extends DeviceSettingActivity implements S
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("device_info", mDeviceInfo);
-        Router.build("com.bravora.modulemain.activity.setting.GateWayFirmwareUpgradeActivity").requestCode(13).with(bundle).go(this);
+        Router.build("com.bravora.modulemain.activity.setting.GateWayFirmwareUpgradeActivity").requestCode(REQUEST_CODE_FIRMWARE_UPDATE_FORMAT).with(bundle).go(this);
     }
 
     /**
@@ -493,7 +493,7 @@ public class GatewaySettingActivityV2 extends DeviceSettingActivity implements S
         // mSettingSetup is a parent field; only the value 3 is handled here.
         int timeState = mSettingSetup;
         // State 3 blocks the channel dialog and shows the time synchronisation toast instead.
-        if (timeState == 3) {
+        if (timeState == SETTING_SETUP_TIMESYNC) {
             JAToast.show(this, getSourceString(SrcStringManager.SRC_devicesetting_time_synchronization));
         } else {
             showCommunicationChannelDialog();
@@ -510,8 +510,8 @@ public class GatewaySettingActivityV2 extends DeviceSettingActivity implements S
         bundle.putSerializable("device_info", mDeviceInfo);
         bundle.putString("remote_json", JAGson.getInstance().toJson(mRemoteInfo));
         bundle.putString("remote_source_json", mRemoteJson);
-        bundle.putInt("f_type", 105);
-        Router.build("com.bravora.modulemain.activity.setting.AlarmVoiceCustomActivity").requestCode(14).with(bundle).go(this);
+        bundle.putInt("f_type", AlarmVoiceCustomActivity.TYPE_DOORBELL);
+        Router.build("com.bravora.modulemain.activity.setting.AlarmVoiceCustomActivity").requestCode(REQUEST_CODE_ALERT_VOICE_TYPE).with(bundle).go(this);
     }
 
     /**
@@ -523,8 +523,8 @@ public class GatewaySettingActivityV2 extends DeviceSettingActivity implements S
         bundle.putSerializable("device_info", mDeviceInfo);
         bundle.putString("remote_json", JAGson.getInstance().toJson(mRemoteInfo));
         bundle.putString("remote_source_json", mRemoteJson);
-        bundle.putInt("f_type", 5);
-        Router.build("com.bravora.modulemain.activity.setting.AlarmVoiceCustomActivity").requestCode(22).with(bundle).go(this);
+        bundle.putInt("f_type", AlarmVoiceCustomActivity.TYPE_MOTION);
+        Router.build("com.bravora.modulemain.activity.setting.AlarmVoiceCustomActivity").requestCode(REQUEST_CODE_ALERT_MOTION_TYPE).with(bundle).go(this);
     }
 
     /**

@@ -82,7 +82,7 @@ public class SingleSettingActivityV2 extends DeviceSettingActivity {
         // 16 centre correction, 17 prompt sounds, 18 privacy, 19 screen flip, 20 timed recording,
         // 21 volume. The result JSON replaces mRemoteInfo, and a parse failure leaves it as it
         // was.
-        if(requestCode == 12 && resultCode == RESULT_OK){
+        if(requestCode == REQUEST_CODE_TFCARD_FORMAT && resultCode == RESULT_OK){
             isUseFormatTFCard = true;
         }else if(requestCode == 14 && resultCode == RESULT_OK){
             String remote_json = data.getExtras().getString("result_info");
@@ -91,7 +91,7 @@ public class SingleSettingActivityV2 extends DeviceSettingActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }else if(requestCode == 17 && resultCode == RESULT_OK){
+        }else if(requestCode == REQUEST_CODE_PROMPT_TONE && resultCode == RESULT_OK){
             String remoteJson = data.getExtras().getString("remote_json");
             try {
                 mRemoteInfo = JAGson.getInstance().fromJson(remoteJson, RemoteInfo.class);
@@ -100,21 +100,21 @@ public class SingleSettingActivityV2 extends DeviceSettingActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }else if(requestCode == 15 && resultCode == RESULT_OK){
+        }else if(requestCode == REQUEST_CODE_VIDEO_SETTING && resultCode == RESULT_OK){
             String remoteJson = data.getExtras().getString("remote_json");
             updateUI(remoteJson, false);
-        }else if(requestCode == 16 && resultCode == RESULT_OK){
+        }else if(requestCode == REQUEST_CODE_COORDINATE && resultCode == RESULT_OK){
             updateUI(data.getStringExtra("remote_json"), false);
-        }else if(requestCode == 18 && resultCode == RESULT_OK){
+        }else if(requestCode == REQUEST_CODE_PRIVACY_MASK && resultCode == RESULT_OK){
             updateUI(data.getStringExtra("remote_json"), false);
-        }else if(requestCode == 19 && resultCode == RESULT_OK){
+        }else if(requestCode == REQUEST_CODE_VIDEO_REVERSE && resultCode == RESULT_OK){
             String remoteJson = data.getExtras().getString("remote_json");
             try {
                 mRemoteInfo = JAGson.getInstance().fromJson(remoteJson, RemoteInfo.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }else if(requestCode == 20 && resultCode == RESULT_OK){
+        }else if(requestCode == REQUEST_CODE_TIME_RECODE && resultCode == RESULT_OK){
             String remoteJson = data.getExtras().getString("remote_json");
             try {
                 mRemoteInfo = JAGson.getInstance().fromJson(remoteJson, RemoteInfo.class);
@@ -138,7 +138,7 @@ public class SingleSettingActivityV2 extends DeviceSettingActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }else if(requestCode == 21 && resultCode == RESULT_OK){
+        }else if(requestCode == REQUEST_CODE_TIME_VOLUME && resultCode == RESULT_OK){
             Bundle bundle = data.getExtras();
             // The flag is set even when the bundle is null. This lets setDeviceData keep
             // AudioVolume in the JSON it sends.
@@ -706,13 +706,13 @@ public class SingleSettingActivityV2 extends DeviceSettingActivity {
         bundle.putInt("act_type", 1);
         bundle.putString("remote_json", JAGson.getInstance().toJson(mRemoteInfo));
         bundle.putSerializable("device_info", mDeviceInfo);
-        Router.build("com.bravora.modulemain.activity.setting.DeviceSettingManagerActivity").requestCode(17).with(bundle).go(this);
+        Router.build("com.bravora.modulemain.activity.setting.DeviceSettingManagerActivity").requestCode(REQUEST_CODE_PROMPT_TONE).with(bundle).go(this);
     }
 
     private void handleDeviceVolume(){
         Bundle bundle = new Bundle();
         bundle.putSerializable("remote_info", mRemoteInfo);
-        Router.build("com.bravora.modulemain.activity.setting.AudioVolumeActivity").with(bundle).requestCode(21).go(this);
+        Router.build("com.bravora.modulemain.activity.setting.AudioVolumeActivity").with(bundle).requestCode(REQUEST_CODE_TIME_VOLUME).go(this);
     }
 
     private void handleHomeMode() {
@@ -724,7 +724,7 @@ public class SingleSettingActivityV2 extends DeviceSettingActivity {
             @Override
             public void onItemDialogFragment(View view, String data, int pos) {
                 // Setup step 3 is a time sync still running. Changes are refused until it ends.
-                if (mSettingSetup == 3) {
+                if (mSettingSetup == SETTING_SETUP_TIMESYNC) {
                     JAToast.show(SingleSettingActivityV2.this, getSourceString(SrcStringManager.SRC_devicesetting_time_synchronization));
                     return;
                 }
@@ -736,7 +736,7 @@ public class SingleSettingActivityV2 extends DeviceSettingActivity {
                         .getTimeZone() + "", "", mDeviceInfo.getDeviceUser(), mDeviceInfo.getDevicePwd());
                 // Sets step 4 and shows the loading dialog while the home mode command waits for
                 // the device.
-                mSettingSetup = 4;
+                mSettingSetup = SETTING_SETUP_HOMEMODE;
                 mSettingLoadingDialog.show();
                 isUseConvenientSetting = true;
             }
@@ -804,13 +804,13 @@ public class SingleSettingActivityV2 extends DeviceSettingActivity {
         tempBundle.putInt("act_type", 4);
         tempBundle.putSerializable("device_info", mDeviceInfo);
         tempBundle.putString("remote_json", JAGson.getInstance().toJson(mRemoteInfo));
-        Router.build("com.bravora.modulemain.activity.setting.DeviceSettingManagerActivity").with(tempBundle).requestCode(20).go(SingleSettingActivityV2.this);
+        Router.build("com.bravora.modulemain.activity.setting.DeviceSettingManagerActivity").with(tempBundle).requestCode(REQUEST_CODE_TIME_RECODE).go(SingleSettingActivityV2.this);
     }
 
     private void handleUpgrade() {
         // Blocked while the time sync step is running. A known pending upgrade shows the dialog at
         // once, without checking again.
-        if(mSettingSetup == 3){
+        if(mSettingSetup == SETTING_SETUP_TIMESYNC){
             JAToast.show(this, getSourceString(SrcStringManager.SRC_devicesetting_time_synchronization));
             return;
         }
@@ -823,7 +823,7 @@ public class SingleSettingActivityV2 extends DeviceSettingActivity {
 
     private void handleDeviceStorage() {
 
-        if(mSettingSetup == 3){
+        if(mSettingSetup == SETTING_SETUP_TIMESYNC){
             JAToast.show(this, getSourceString(SrcStringManager.SRC_devicesetting_time_synchronization));
             return;
         }
@@ -832,7 +832,7 @@ public class SingleSettingActivityV2 extends DeviceSettingActivity {
         mIsResponseUpdateUI = false;
         Bundle tempBundle = new Bundle();
         tempBundle.putSerializable("device_info", mDeviceInfo);
-        Router.build("com.bravora.modulemain.activity.setting.TFCardSettingActivity").requestCode(12).with(tempBundle).go(this);
+        Router.build("com.bravora.modulemain.activity.setting.TFCardSettingActivity").requestCode(REQUEST_CODE_TFCARD_FORMAT).with(tempBundle).go(this);
     }
 
     private void handleScreenInversion() {
@@ -840,7 +840,7 @@ public class SingleSettingActivityV2 extends DeviceSettingActivity {
         tempBundle.putInt("act_type", 6);
         tempBundle.putString("remote_json", JAGson.getInstance().toJson(mRemoteInfo));
         tempBundle.putSerializable("device_info", mDeviceInfo);
-        Router.build("com.bravora.modulemain.activity.setting.DeviceSettingManagerActivity").requestCode(19).with(tempBundle).go(this);
+        Router.build("com.bravora.modulemain.activity.setting.DeviceSettingManagerActivity").requestCode(REQUEST_CODE_VIDEO_REVERSE).with(tempBundle).go(this);
     }
 
     private void handleVideoRate(){
@@ -863,14 +863,14 @@ public class SingleSettingActivityV2 extends DeviceSettingActivity {
         Bundle tempBundle = new Bundle();
         tempBundle.putSerializable("device_info", mDeviceInfo);
         tempBundle.putString("remote_json", JAGson.getInstance().toJson(mRemoteInfo));
-        Router.build("com.bravora.modulemain.activity.setting.AdjustCoordinateActivity").requestCode(16).with(tempBundle).go(this);
+        Router.build("com.bravora.modulemain.activity.setting.AdjustCoordinateActivity").requestCode(REQUEST_CODE_COORDINATE).with(tempBundle).go(this);
     }
 
     private void handlePrivacySetting() {
         Bundle tempBundle = new Bundle();
         tempBundle.putSerializable("device_info", mDeviceInfo);
         tempBundle.putString("remote_json", JAGson.getInstance().toJson(mRemoteInfo));
-        Router.build("com.bravora.modulemain.activity.setting.PrivacyMaskActivity").requestCode(18).with(tempBundle).go(this);
+        Router.build("com.bravora.modulemain.activity.setting.PrivacyMaskActivity").requestCode(REQUEST_CODE_PRIVACY_MASK).with(tempBundle).go(this);
     }
 
     private void handleEquipmentWifi() {
@@ -887,7 +887,7 @@ public class SingleSettingActivityV2 extends DeviceSettingActivity {
         bundle.putInt("act_type", 5);
         bundle.putSerializable("device_info", mDeviceInfo);
         bundle.putString("remote_json", JAGson.getInstance().toJson(mRemoteInfo));
-        Router.build("com.bravora.modulemain.activity.setting.DeviceSettingManagerActivity").with(bundle).requestCode(15).go(this);
+        Router.build("com.bravora.modulemain.activity.setting.DeviceSettingManagerActivity").with(bundle).requestCode(REQUEST_CODE_VIDEO_SETTING).go(this);
     }
 
     //固件更新
@@ -984,7 +984,7 @@ public class SingleSettingActivityV2 extends DeviceSettingActivity {
                     if(view.getId() == R.id.dialog_confirm_btn){
                         // Step 2 marks a firmware upgrade in progress. The timestamp is in epoch
                         // seconds.
-                        mSettingSetup = 2;
+                        mSettingSetup = SETTING_SETUP_UPGRADE;
                         Toast.makeText(SingleSettingActivityV2.this, getSourceString(SrcStringManager.SRC_devSetting_deviceUpdate_tips_2), Toast.LENGTH_LONG).show();
                         RemoteHelper.setDeviceFirmwareUpgrade(mConnectKey, mCurrentChannel, "", mDeviceInfo.getDeviceUser(), mDeviceInfo.getDevicePwd(), (int) (System.currentTimeMillis() / 1000));
                         mSettingLoadingDialog.show();

@@ -227,7 +227,7 @@ public class TimeZoneActivity extends BaseActivity {
                 // so callers must check for 10.
                 bundle.putSerializable(RESULT_INFO, mData.get(getAdapterPosition()));
                 intent.putExtras(bundle);
-                setResult(10, intent);
+                setResult(DeviceSettingActivity.REQUEST_CODE_TIMEZONE, intent);
                 finish();
             }
 
