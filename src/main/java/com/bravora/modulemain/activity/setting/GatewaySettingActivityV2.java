@@ -491,9 +491,8 @@ public class GatewaySettingActivityV2 extends DeviceSettingActivity implements S
      */
     private void handleSignalSetting() {
         // mSettingSetup is a parent field; only the value 3 is handled here.
-        int timeState = mSettingSetup;
         // State 3 blocks the channel dialog and shows the time synchronisation toast instead.
-        if (timeState == SETTING_SETUP_TIMESYNC) {
+        if (mSettingSetup == SETTING_SETUP_TIMESYNC) {
             JAToast.show(this, getSourceString(SrcStringManager.SRC_devicesetting_time_synchronization));
         } else {
             showCommunicationChannelDialog();
