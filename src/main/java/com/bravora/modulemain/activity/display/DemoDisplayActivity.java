@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import com.app.jagles.pojo.DeviceInfo;
 import com.chenenyu.router.annotation.Route;
 import com.bravora.modulemain.base.BasePlayActivityV2;
+import com.bravora.modulemain.helper.display.DisplayFunctionViewHelper;
 import com.bravora.modulemain.pojo.FunctionViewInfo;
 
 import java.util.List;
@@ -22,8 +23,8 @@ public class DemoDisplayActivity extends SingleDisplayActivityV2 {
         // Runs after the superclass switch so the minor panel stays hidden whatever it showed.
         mMinorFunctionPanel.gone();
 
-        mFunctionViewHelper.unbindView(6, mUsualFunctionRealTimePortList);
-        mFunctionViewHelper.unbindView(7, mMainFunctionRealTimeLandList);
+        mFunctionViewHelper.unbindView(DisplayFunctionViewHelper.FUNCTION_DEFINITION, mUsualFunctionRealTimePortList);
+        mFunctionViewHelper.unbindView(DisplayFunctionViewHelper.FUNCTION_DEFINITION_LAND, mMainFunctionRealTimeLandList);
         if (!mInitSetPanorama) {
             mInitSetPanorama = true;
             // On the first call only, a scene above zero makes unset cached values default to
@@ -81,18 +82,18 @@ public class DemoDisplayActivity extends SingleDisplayActivityV2 {
 
     @Override
     protected void getUsualFunctionRealTimeList(@NonNull List<FunctionViewInfo> views) {
-        views.remove(mFunctionViewHelper.getFunctionView(60));
+        views.remove(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_PLAYBACK));
     }
 
     @Override
     protected void getUsualFunctionPlaybackList(@NonNull List<FunctionViewInfo> views) {
-        views.remove(mFunctionViewHelper.getFunctionView(63));
+        views.remove(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_REALTIME));
     }
 
     @Override
     protected void getMainFunctionRealTimeLandList(@NonNull List<FunctionViewInfo> views) {
         super.getMainFunctionRealTimeLandList(views);
-        views.remove(mFunctionViewHelper.getFunctionView(16));
+        views.remove(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_CALL_LAND));
     }
 
     @Override

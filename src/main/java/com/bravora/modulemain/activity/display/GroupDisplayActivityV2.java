@@ -33,6 +33,7 @@ import com.bravora.modulemain.dialog.MultiItemDialog;
 import com.bravora.modulemain.dialog.MultiItemWrapperWindow;
 import com.bravora.modulemain.helper.APIDataHelper;
 import com.bravora.modulemain.helper.display.DisplayConstants;
+import com.bravora.modulemain.helper.display.DisplayFunctionViewHelper;
 import com.bravora.modulemain.pojo.FunctionViewInfo;
 import com.bravora.modulemain.pojo.MultiItemData;
 import com.bravora.modulemain.utils.DeviceSharePermissionManager;
@@ -110,57 +111,57 @@ public class GroupDisplayActivityV2 extends CommonDisplayActivityV2 {
 
     @Override
     protected void getUsualFunctionRealTimeList(@NonNull List<FunctionViewInfo> data) {
-        data.add(mFunctionViewHelper.getFunctionView(60));
-        data.add(mFunctionViewHelper.getFunctionView(12));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_PLAYBACK));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_SPLIT));
         if (isODMSupportDisplayAspectSetup(DeviceInfo.BaseDeviceType.NVR)) {
-            data.add(mFunctionViewHelper.getFunctionView(3));
+            data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_ASPECT));
         }
-        data.add(mFunctionViewHelper.getFunctionView(6));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_DEFINITION));
     }
 
     @Override
     protected void getUsualFunctionPlaybackList(@NonNull List<FunctionViewInfo> data) {
-        data.add(mFunctionViewHelper.getFunctionView(63));
-        data.add(mFunctionViewHelper.getFunctionView(0));
-        data.add(mFunctionViewHelper.getFunctionView(69));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_REALTIME));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_EMPTY));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_PLAYBACK_CHANNEL));
     }
 
     @Override
     protected void getMinorFunctionRealTimeList(@NonNull List<FunctionViewInfo> data) {
-        data.add(mFunctionViewHelper.getFunctionView(0));
-        data.add(mFunctionViewHelper.getFunctionView(15));
-        data.add(mFunctionViewHelper.getFunctionView(18));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_EMPTY));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_CALL));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_PTZ));
     }
 
     @Override
     protected void getMainFunctionRealTimeLandList(@NonNull List<FunctionViewInfo> data) {
-        data.add(mFunctionViewHelper.getFunctionView(25));
-        data.add(mFunctionViewHelper.getFunctionView(7));
-        data.add(mFunctionViewHelper.getFunctionView(28));
-        data.add(mFunctionViewHelper.getFunctionView(22));
-        data.add(mFunctionViewHelper.getFunctionView(16));
-        data.add(mFunctionViewHelper.getFunctionView(0));
-        data.add(mFunctionViewHelper.getFunctionView(19));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_SOUND_LAND));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_DEFINITION_LAND));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_RECORD_LAND));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_SNAPSHOT_LAND));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_CALL_LAND));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_EMPTY));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_PTZ_LAND));
     }
 
     @Override
     protected void getMainFunctionPlaybackLandList(@NonNull List<FunctionViewInfo> data) {
-        data.add(mFunctionViewHelper.getFunctionView(22));
-        data.add(mFunctionViewHelper.getFunctionView(28));
-        data.add(mFunctionViewHelper.getFunctionView(25));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_SNAPSHOT_LAND));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_RECORD_LAND));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_SOUND_LAND));
     }
 
     @Override
     protected void getTalkFunctionLandList(@NonNull List<FunctionViewInfo> data) {
-        data.add(mFunctionViewHelper.getFunctionView(25));
-        data.add(mFunctionViewHelper.getFunctionView(7));
-        data.add(mFunctionViewHelper.getFunctionView(28));
-        data.add(mFunctionViewHelper.getFunctionView(0));
-        data.add(mFunctionViewHelper.getFunctionView(34));
-        data.add(mFunctionViewHelper.getFunctionView(31));
-        data.add(mFunctionViewHelper.getFunctionView(0));
-        data.add(mFunctionViewHelper.getFunctionView(22));
-        data.add(mFunctionViewHelper.getFunctionView(19));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_SOUND_LAND));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_DEFINITION_LAND));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_RECORD_LAND));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_EMPTY));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_PRESS_2_TALK_LAND));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_HANGUP_CALL_LAND));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_EMPTY));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_SNAPSHOT_LAND));
+        data.add(mFunctionViewHelper.getFunctionView(DisplayFunctionViewHelper.FUNCTION_PTZ_LAND));
     }
 
     /**
@@ -258,10 +259,10 @@ public class GroupDisplayActivityV2 extends CommonDisplayActivityV2 {
     @Override
     public boolean onFunctionViewClicked(View v, FunctionViewInfo info, int position) {
         switch (info.getKey()) {
-            case 12:
+            case DisplayFunctionViewHelper.FUNCTION_SPLIT:
                 showSplitWindow(v);
                 return true;
-            case 69:
+            case DisplayFunctionViewHelper.FUNCTION_PLAYBACK_CHANNEL:
                 // If handleRecording() refuses, the click is consumed without opening the dialog.
                 if (!handleRecording()) {
                     return true;
@@ -276,7 +277,7 @@ public class GroupDisplayActivityV2 extends CommonDisplayActivityV2 {
     @Override
     public boolean onMultiItemClicked(int flag, MultiItemData data, int position) {
         switch (flag) {
-            case 89:
+            case DisplayConstants.TAG_SPLIT_WINDOW:
                 setSplit(data.getValue(), false);
 
                 mJAGlDisplay.setScrollEnable(true);
@@ -285,7 +286,7 @@ public class GroupDisplayActivityV2 extends CommonDisplayActivityV2 {
                 // Records the user's choice so that later layout changes can refer back to it.
                 mSplitByUser = data.getValue();
                 break;
-            case 114:
+            case DisplayConstants.TAG_PLAYBACK_CHANNEL:
                 switchPlaybackChannel(data.getValue());
                 break;
             default:
@@ -315,7 +316,7 @@ public class GroupDisplayActivityV2 extends CommonDisplayActivityV2 {
                 data.add(item);
             }
 
-            mChannelDialog = new MultiItemDialog(this, 114);
+            mChannelDialog = new MultiItemDialog(this, DisplayConstants.TAG_PLAYBACK_CHANNEL);
             mChannelDialog.setMultiItemClickListener(this);
             mChannelDialog.show();
             mChannelDialog.mTitleTv.setText(SrcStringManager.SRC_playback_select_channel);
@@ -348,7 +349,7 @@ public class GroupDisplayActivityV2 extends CommonDisplayActivityV2 {
             // Restores ascending order after the descending walk.
             Collections.reverse(data);
 
-            mSplitWindow = new MultiItemWrapperWindow(this, 89);
+            mSplitWindow = new MultiItemWrapperWindow(this, DisplayConstants.TAG_SPLIT_WINDOW);
             mSplitWindow.setWrapTextType();
             mSplitWindow.setMultiItemClickListener(this);
             mSplitWindow.setSelectedTextColor(getResources().getColor(R.color.src_c1));
@@ -703,7 +704,7 @@ public class GroupDisplayActivityV2 extends CommonDisplayActivityV2 {
                 if (mDeviceShareManager.isAllow(2)) {
                     mSettingsFl.setVisibility(View.VISIBLE);
                 } else {
-                    mFunctionViewHelper.unbindView(60, mUsualFunctionRealTimePortList);
+                    mFunctionViewHelper.unbindView(DisplayFunctionViewHelper.FUNCTION_PLAYBACK, mUsualFunctionRealTimePortList);
                 }
             }
 
