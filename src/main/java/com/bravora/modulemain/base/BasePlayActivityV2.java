@@ -35,6 +35,7 @@ import com.bravora.commonutils.pojo.DeviceInfoCacheInfo;
 import com.bravora.commonutils.utils.JAGson;
 import com.bravora.commonutils.weight.JAToast;
 import com.bravora.modulemain.R2;
+import com.bravora.modulemain.helper.display.DisplayConstants;
 import com.bravora.modulemain.helper.display.TimeoutManager;
 import com.bravora.modulemain.widget.LoadingLayout;
 
@@ -338,19 +339,19 @@ public abstract class BasePlayActivityV2 extends ODMDisplayActivityV2 implements
         float mAspect = mJAGlDisplay.getViewAspect();
         int w = 0, h = 0;
         switch (displayMode) {
-            case 1:
+            case DisplayConstants.ASPECT_4_3:
                 w = 4;
                 h = 3;
                 break;
-            case 2:
+            case DisplayConstants.ASPECT_16_9:
                 w = 16;
                 h = 9;
                 break;
-            case 0:
+            case DisplayConstants.ASPECT_1_1:
                 w = 1;
                 h = 1;
                 break;
-            case 3:
+            case DisplayConstants.ASPECT_ORIGIN:
                 w = mJAGlDisplay.getRender().getFrameWidth(renderIndex);
                 h = mJAGlDisplay.getRender().getFrameHeight(renderIndex);
                 break;
