@@ -39,11 +39,11 @@ public class PreviewModeFragment extends PadBaseFragment {
 
 
     /**
-     * Numeric ids are resource ids; they must match views in person_activity_preview_mode.
+     * The ids must match views in person_activity_preview_mode.
      */
-    @BindView(2131493990)
+    @BindView(R.id.preview_mode_rv)
     JARecyclerView mRecycleView;
-    @BindView(2131493430)
+    @BindView(R.id.common_title_tv)
     TextView mCommonTitleTv;
 
     private List<String> mData;
@@ -112,9 +112,9 @@ public class PreviewModeFragment extends PadBaseFragment {
 
 
         public class ViewHolder extends RecyclerView.ViewHolder {
-            @BindView(2131493749)
+            @BindView(R.id.item_title_tv)
             TextView itemTitleTv;
-            @BindView(2131493713)
+            @BindView(R.id.item_check_iv)
             ImageView itemCheckIv;
 
             public ViewHolder(View itemView) {
@@ -122,7 +122,7 @@ public class PreviewModeFragment extends PadBaseFragment {
                 ButterKnife.bind(this, itemView);
             }
 
-            @OnClick(2131493711)
+            @OnClick(R.id.item_bg_ll)
             void onClickBg(View view) {
                 // getAdapterPosition can return NO_POSITION (-1) during a layout change; such a
                 // tap is ignored.

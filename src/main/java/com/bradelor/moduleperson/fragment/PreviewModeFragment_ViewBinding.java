@@ -8,10 +8,11 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.bradelor.moduleperson.R;
 import com.bravora.commonutils.weight.JARecyclerView;
 
 /**
- * Binds the preview-mode list and the title text, by the numeric ids the fragment names.
+ * Binds the preview-mode list and the title text.
  */
 public class PreviewModeFragment_ViewBinding implements Unbinder {
   private PreviewModeFragment target;
@@ -20,8 +21,8 @@ public class PreviewModeFragment_ViewBinding implements Unbinder {
   public PreviewModeFragment_ViewBinding(PreviewModeFragment target, View source) {
     this.target = target;
 
-    target.mRecycleView = Utils.findRequiredViewAsType(source, 2131493990, "field 'mRecycleView'", JARecyclerView.class);
-    target.mCommonTitleTv = Utils.findRequiredViewAsType(source, 2131493430, "field 'mCommonTitleTv'", TextView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.preview_mode_rv, "field 'mRecycleView'", JARecyclerView.class);
+    target.mCommonTitleTv = Utils.findRequiredViewAsType(source, R.id.common_title_tv, "field 'mCommonTitleTv'", TextView.class);
   }
 
   @Override

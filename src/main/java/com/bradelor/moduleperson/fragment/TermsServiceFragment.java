@@ -24,13 +24,13 @@ import com.bravora.modulesrc.SrcStringManager;
 public class TermsServiceFragment extends PadBaseFragment {
     private static final String TAG = "TermsServiceFragment";
 
-    @BindView(2131493430)
+    @BindView(R2.id.common_title_tv)
     TextView mTitleTv;
     @BindView(R2.id.common_title_back_iv)
     ImageView mBackIv;
     @BindView(R2.id.common_title_fl)
     FrameLayout mTitleFl;
-    @BindView(2131494493)
+    @BindView(R2.id.web_view)
     WebView mWebView;
 
     private static String WEB_URL = "http://www.policy-host.example/privacypolicy/Decaration_en.html";

@@ -44,13 +44,13 @@ public class UpdateFWDialog extends CommonDialog {
    */
   private Handler mHandler;
 
-  @BindView(2131495193)
+  @BindView(R.id.update_fw_iv)
   ImageView mFwIv;
 
-  @BindView(2131495194)
+  @BindView(R.id.update_fw_ll)
   LinearLayout mFwLl;
 
-  @BindView(2131495195)
+  @BindView(R.id.update_fw_tv)
   TextView mFwTv;
 
   public UpdateFWDialog(@NonNull Context context) {

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.bravora.modulemain.R;
+
 public class UpdateFWDialog_ViewBinding implements Unbinder {
   private UpdateFWDialog target;
 
@@ -22,9 +24,9 @@ public class UpdateFWDialog_ViewBinding implements Unbinder {
   public UpdateFWDialog_ViewBinding(UpdateFWDialog target, View source) {
     this.target = target;
 
-    target.mFwIv = Utils.findRequiredViewAsType(source, 2131495193, "field 'mFwIv'", ImageView.class);
-    target.mFwLl = Utils.findRequiredViewAsType(source, 2131495194, "field 'mFwLl'", LinearLayout.class);
-    target.mFwTv = Utils.findRequiredViewAsType(source, 2131495195, "field 'mFwTv'", TextView.class);
+    target.mFwIv = Utils.findRequiredViewAsType(source, R.id.update_fw_iv, "field 'mFwIv'", ImageView.class);
+    target.mFwLl = Utils.findRequiredViewAsType(source, R.id.update_fw_ll, "field 'mFwLl'", LinearLayout.class);
+    target.mFwTv = Utils.findRequiredViewAsType(source, R.id.update_fw_tv, "field 'mFwTv'", TextView.class);
   }
 
   @Override

@@ -31,7 +31,7 @@ public abstract class BaseMessageScreenInfoActivity extends BaseActivity {
     @BindView(R2.id.common_title_center_tv)
     TextView mTitleBarTitleTv;
 
-    @BindView(2131493423)
+    @BindView(R2.id.common_title_right2_fl)
     FrameLayout mTitleBarMoreFl;
 
     @BindView(R2.id.common_title_right_iv)

@@ -50,16 +50,16 @@ public class CloudDeviceListActivity extends BaseActivity implements SwipeRefres
     public static final int TAG_CLOUD_STORE = 1;
 
     /**
-     * Some bindings use raw numeric ids and mipmap constants instead of layout ids;
+     * Some bindings use mipmap constants instead of layout ids;
      * ButterKnife.bind fails if these do not resolve to views of the declared types.
      */
     @BindView(R.mipmap.icon_collapse)
     ExpandableListView mCloudList;
-    @BindView(2131494153)
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(2131493998)
+    @BindView(R.id.prom_ll)
     LinearLayout mPromLl;
-    @BindView(2131493530)
+    @BindView(R.id.empty_tv)
     TextView mEmptyTv;
     @BindView(com.bradelor.moduleperson.R.mipmap.icon_cloud_zoom)
     LinearLayout mListLl;

@@ -26,9 +26,9 @@ public class CloudDeviceListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mCloudList = Utils.findRequiredViewAsType(source, R.mipmap.icon_collapse, "field 'mCloudList'", ExpandableListView.class);
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131494153, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mPromLl = Utils.findRequiredViewAsType(source, 2131493998, "field 'mPromLl'", LinearLayout.class);
-    target.mEmptyTv = Utils.findRequiredViewAsType(source, 2131493530, "field 'mEmptyTv'", TextView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mPromLl = Utils.findRequiredViewAsType(source, R.id.prom_ll, "field 'mPromLl'", LinearLayout.class);
+    target.mEmptyTv = Utils.findRequiredViewAsType(source, R.id.empty_tv, "field 'mEmptyTv'", TextView.class);
     target.mListLl = Utils.findRequiredViewAsType(source, com.bradelor.moduleperson.R.mipmap.icon_cloud_zoom, "field 'mListLl'", LinearLayout.class);
   }
 
