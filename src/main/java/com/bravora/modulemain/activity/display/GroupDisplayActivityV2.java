@@ -443,10 +443,10 @@ public class GroupDisplayActivityV2 extends CommonDisplayActivityV2 {
             // This is the negation of the non-NVR connect rule in startConnectDevice. Cameras that
             // rule connects get their first search from onConnectChanged once result is 6.
             if (!mCurrentCamera.isNeedPreConnect() && (mCurrentCamera.getChannelCountOfParent() != 1 || mCurrentCamera.getRenderIndex() < 1) && (mCurrentCamera.getChannel() >= 4 || mCurrentCamera.getRenderIndex() < 4)) {
-                // Wall clock shifted by the raw zone offset, so daylight time is excluded. For
+                // Wall clock shifted by the zone offset in effect now, daylight time included. For
                 // example, UTC+8 adds 28,800,000 ms. Alert entries use the alert time, converted
                 // from seconds.
-                long time = System.currentTimeMillis() + TimeZone.getDefault().getRawOffset();
+                long time = System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis());
                 if (mDeviceInfo.getFromType() == DeviceInfo.FromType.AlertMessageList) {
                     time = mDeviceInfo.getAlertMessageTime() * 1000L;
                 }
@@ -576,7 +576,7 @@ public class GroupDisplayActivityV2 extends CommonDisplayActivityV2 {
         if (getDeviceInfoWithPlayback()) {
             getDeviceInfo();
         }
-        searchRecordTimes(System.currentTimeMillis() + TimeZone.getDefault().getRawOffset());
+        searchRecordTimes(System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis()));
     }
 
     @Override
@@ -611,7 +611,7 @@ public class GroupDisplayActivityV2 extends CommonDisplayActivityV2 {
                             || mDeviceInfo.getFromType() == DeviceInfo.FromType.AlertMessageList) {
                         mIsFirstSearch = false;
                         searchRecordTimes(mDeviceInfo.getFromType() == DeviceInfo.FromType.AlertMessageList ? mDeviceInfo.getAlertMessageTime() * 1000L
-                                : System.currentTimeMillis() + TimeZone.getDefault().getRawOffset());
+                                : System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis()));
                     }
                 } else {
                     if (mJAGlDisplay.getVideoVISIBLE(viewID)) {
