@@ -212,12 +212,12 @@ public abstract class BasePlayActivityV2 extends ODMDisplayActivityV2 implements
      * 拉取设备信息及录像日期
      */
     protected final void getDeviceInfo() {
-        // Shifting now by the raw zone offset and reading it in a GMT calendar yields local
-        // wall-clock fields without DST. Except in December, the start is day 1 of the same month
+        // Shifting now by the zone offset in effect and reading it in a GMT calendar yields local
+        // wall-clock fields. Except in December, the start is day 1 of the same month
         // a year earlier. In December it is January 1 of the same year. The time of day is not
         // cleared: 15 March 10:20 gives 1 March of the previous year at 10:20.
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
-        Date mNowDate = new Date(System.currentTimeMillis() + TimeZone.getDefault().getRawOffset());
+        Date mNowDate = new Date(System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis()));
         cal.setTime(mNowDate);
         int month = cal.get(Calendar.MONTH);
         if ((month - 11) < 0) {
@@ -233,7 +233,7 @@ public abstract class BasePlayActivityV2 extends ODMDisplayActivityV2 implements
 
         // The end is now in the same local-as-UTC seconds as the start, so both bounds share one
         // scale.
-        long nEndTime = (System.currentTimeMillis() + TimeZone.getDefault().getRawOffset()) / 1000;
+        long nEndTime = (System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis())) / 1000;
         // Devices on port "80" get no request at all.
         if (mDeviceInfo.getPort() != null && mDeviceInfo.getPort().equals("80")) {
             return;
