@@ -694,7 +694,7 @@ public final class StandInCamera {
             if (rec == null || rec.optInt("channel") != channel) {
                 continue;
             }
-            cal.setTimeInMillis(now + TimeZone.getDefault().getRawOffset());
+            cal.setTimeInMillis(now + TimeZone.getDefault().getOffset(now));
             cal.add(Calendar.DAY_OF_MONTH, rec.optInt("day"));
             String[] hm = rec.optString("start", "00:00").split(":");
             cal.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hm[0]));

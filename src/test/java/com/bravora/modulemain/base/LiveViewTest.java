@@ -74,7 +74,7 @@ public class LiveViewTest {
         key(activity, DisplayFunctionViewHelper.FUNCTION_PLAYBACK);
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         day.setTimeZone(TimeZone.getTimeZone("GMT"));
-        String today = day.format(new Date(System.currentTimeMillis() + TimeZone.getDefault().getRawOffset()));
+        String today = day.format(new Date(System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis())));
         TextView time = activity.findViewById(R.id.display_function_playback_time_tv);
         // Channel 0 recorded from 00:00 to 08:00 today.
         String shown = time.getText().toString();
@@ -99,7 +99,7 @@ public class LiveViewTest {
         key(activity, DisplayFunctionViewHelper.FUNCTION_PLAYBACK);
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         day.setTimeZone(TimeZone.getTimeZone("GMT"));
-        String today = day.format(new Date(System.currentTimeMillis() + TimeZone.getDefault().getRawOffset()));
+        String today = day.format(new Date(System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis())));
         assertEquals(today + " 09:15:00", ((TextView) activity.findViewById(R.id.display_function_playback_time_tv)).getText().toString());
     }
 
