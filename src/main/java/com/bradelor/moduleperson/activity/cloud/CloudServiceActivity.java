@@ -378,12 +378,12 @@ public class CloudServiceActivity extends BaseActivity implements SwitchButton.O
                             mHttpTag = 0;
                             dismissLoading();
                             if (result == 1) {
-                                // A count of 0 leaves the list, the adapter and the time text
-                                // untouched, so an empty result shows nothing new.
+                                // A count of 0 leaves the list empty, so the adapter shows no
+                                // packages.
                                 if (content.getCount() > 0) {
                                     mCloudServiceInfoList = content.getList();
-                                    handleList(content.getList());
                                 }
+                                handleList(mCloudServiceInfoList);
                             } else {
                                 Toast.makeText(CloudServiceActivity.this, getSourceString(SRC_get_serviceList_failed), Toast.LENGTH_SHORT).show();
                             }
