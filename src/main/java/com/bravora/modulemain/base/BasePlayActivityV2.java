@@ -217,7 +217,7 @@ public abstract class BasePlayActivityV2 extends ODMDisplayActivityV2 implements
         // a year earlier. In December it is January 1 of the same year. The time of day is not
         // cleared: 15 March 10:20 gives 1 March of the previous year at 10:20.
         Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
-        Date mNowDate = new Date(System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis()));
+        Date mNowDate = new Date(localTimeNow());
         cal.setTime(mNowDate);
         int month = cal.get(Calendar.MONTH);
         if ((month - 11) < 0) {
@@ -233,7 +233,7 @@ public abstract class BasePlayActivityV2 extends ODMDisplayActivityV2 implements
 
         // The end is now in the same local-as-UTC seconds as the start, so both bounds share one
         // scale.
-        long nEndTime = (System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis())) / 1000;
+        long nEndTime = localTimeNow() / 1000;
         // Devices on port "80" get no request at all.
         if (mDeviceInfo.getPort() != null && mDeviceInfo.getPort().equals("80")) {
             return;
@@ -418,6 +418,12 @@ public abstract class BasePlayActivityV2 extends ODMDisplayActivityV2 implements
 
     protected final void showToast(int msgId) {
         JAToast.show(this, msgId);
+    }
+
+    /** The phone's wall clock now, daylight time included, as local time read as UTC (ms). */
+    protected static long localTimeNow() {
+        long now = System.currentTimeMillis();
+        return now + TimeZone.getDefault().getOffset(now);
     }
 
     protected static long offsetTimeWithNoDaylightSavingTime(int zoneOffset) {

@@ -747,7 +747,7 @@ public abstract class CommonDisplayActivityV2 extends BasePlayActivityV2 impleme
             getDeviceInfo();
         }
         searchRecordTimes(mDeviceInfo.getFromType() == DeviceInfo.FromType.AlertMessageList ? mDeviceInfo.getAlertMessageTime() * 1000L
-                : System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis()));
+                : localTimeNow());
     }
 
     protected void change2RealTimeUI() {
@@ -1006,7 +1006,7 @@ public abstract class CommonDisplayActivityV2 extends BasePlayActivityV2 impleme
 
     void onNextDayClicked(View v) {
         long dayStart = mSearchTime - mSearchTime % DisplayConstants.DAY_TIME_MS;
-        if (handleRecording() && dayStart + DisplayConstants.DAY_TIME_MS <= System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis())) {
+        if (handleRecording() && dayStart + DisplayConstants.DAY_TIME_MS <= localTimeNow()) {
             stopPlayback(false);
             searchRecordTimes(dayStart + DisplayConstants.DAY_TIME_MS);
         }
@@ -1015,7 +1015,7 @@ public abstract class CommonDisplayActivityV2 extends BasePlayActivityV2 impleme
     void onDateClicked(View v) {
         if (handleRecording()) {
             stopPlayback(false);
-            searchRecordTimes(System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis()));
+            searchRecordTimes(localTimeNow());
         }
     }
 

@@ -43,7 +43,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.TimeZone;
 
 @Route("com.bravora.modulemain.activity.display.GroupDisplayActivityV2")
 public class GroupDisplayActivityV2 extends CommonDisplayActivityV2 {
@@ -446,7 +445,7 @@ public class GroupDisplayActivityV2 extends CommonDisplayActivityV2 {
                 // Wall clock shifted by the zone offset in effect now, daylight time included. For
                 // example, UTC+8 adds 28,800,000 ms. Alert entries use the alert time, converted
                 // from seconds.
-                long time = System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis());
+                long time = localTimeNow();
                 if (mDeviceInfo.getFromType() == DeviceInfo.FromType.AlertMessageList) {
                     time = mDeviceInfo.getAlertMessageTime() * 1000L;
                 }
@@ -576,7 +575,7 @@ public class GroupDisplayActivityV2 extends CommonDisplayActivityV2 {
         if (getDeviceInfoWithPlayback()) {
             getDeviceInfo();
         }
-        searchRecordTimes(System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis()));
+        searchRecordTimes(localTimeNow());
     }
 
     @Override
@@ -611,7 +610,7 @@ public class GroupDisplayActivityV2 extends CommonDisplayActivityV2 {
                             || mDeviceInfo.getFromType() == DeviceInfo.FromType.AlertMessageList) {
                         mIsFirstSearch = false;
                         searchRecordTimes(mDeviceInfo.getFromType() == DeviceInfo.FromType.AlertMessageList ? mDeviceInfo.getAlertMessageTime() * 1000L
-                                : System.currentTimeMillis() + TimeZone.getDefault().getOffset(System.currentTimeMillis()));
+                                : localTimeNow());
                     }
                 } else {
                     if (mJAGlDisplay.getVideoVISIBLE(viewID)) {
