@@ -121,13 +121,19 @@ public class VideoBackupTest {
         assertEquals(3, search.getExtras().getInt(VideoBackupExploreActivity.KEY_SEARCH_CHANNEL));
     }
 
-    @Test
-    public void theCamerasRecordingsAreSearchedAndTheChosenDaysDownloaded() {
+    /** The search screen on channel 1 of camera 100000001, after its search answered. */
+    private VideoRecordSearchActivity searchOfFirstChannel() {
         mDevice.setDeviceConnectKey("100000001");
         Intent intent = explore(VideoRecordSearchActivity.class);
         intent.putExtra(VideoBackupExploreActivity.KEY_SEARCH_CHANNEL, 0);
         VideoRecordSearchActivity search = Robolectric.buildActivity(VideoRecordSearchActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
+        return search;
+    }
+
+    @Test
+    public void theCamerasRecordingsAreSearchedAndTheChosenDaysDownloaded() {
+        VideoRecordSearchActivity search = searchOfFirstChannel();
         RecyclerView days = laidOut(search, R.id.recycler_view);
         assertEquals(3, days.getAdapter().getItemCount());
 
@@ -140,11 +146,7 @@ public class VideoBackupTest {
 
     @Test
     public void aDayThatFailsToDownloadLeavesTheFailureShown() throws Exception {
-        mDevice.setDeviceConnectKey("100000001");
-        Intent intent = explore(VideoRecordSearchActivity.class);
-        intent.putExtra(VideoBackupExploreActivity.KEY_SEARCH_CHANNEL, 0);
-        VideoRecordSearchActivity search = Robolectric.buildActivity(VideoRecordSearchActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
+        VideoRecordSearchActivity search = searchOfFirstChannel();
         RecyclerView days = laidOut(search, R.id.recycler_view);
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US);
         format.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));

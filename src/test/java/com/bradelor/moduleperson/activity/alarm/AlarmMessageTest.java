@@ -291,9 +291,8 @@ public class AlarmMessageTest {
         assertTrue(inBlock);
     }
 
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "sw600dp")
-    public void theTabletPaneShowsATappedRowAndItsVideo() {
+    /** The tablet alarm list with its second row tapped and that row's pane shown. */
+    private com.bradelor.moduleperson.activity.alarm.ipad.IpadMessageAlertActivity tabletPaneOfSecondRow() {
         sServer = startServer(com.dalvafen.cloudserver.CloudServer.DATA_FILE);
         final com.bradelor.moduleperson.activity.alarm.ipad.IpadMessageAlertActivity list =
                 loaded(Robolectric.setupActivity(com.bradelor.moduleperson.activity.alarm.ipad.IpadMessageAlertActivity.class));
@@ -304,6 +303,13 @@ public class AlarmMessageTest {
                 return list.findViewById(R.id.person_screen_info_device_name_tv) != null;
             }
         });
+        return list;
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "sw600dp")
+    public void theTabletPaneShowsATappedRowAndItsVideo() {
+        com.bradelor.moduleperson.activity.alarm.ipad.IpadMessageAlertActivity list = tabletPaneOfSecondRow();
         assertEquals("Front door", ((TextView) list.findViewById(R.id.person_screen_info_device_name_tv)).getText().toString());
         click(list.findViewById(R.id.person_screen_info_look_over_video_tv));
         ShadowLooper.idleMainLooper();
@@ -313,16 +319,7 @@ public class AlarmMessageTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "sw600dp")
     public void backAfterTappingAnotherRowDoesNotBringBackTheEarlierPane() {
-        sServer = startServer(com.dalvafen.cloudserver.CloudServer.DATA_FILE);
-        final com.bradelor.moduleperson.activity.alarm.ipad.IpadMessageAlertActivity list =
-                loaded(Robolectric.setupActivity(com.bradelor.moduleperson.activity.alarm.ipad.IpadMessageAlertActivity.class));
-        list.mRecyclerView.getChildAt(1).performClick();
-        waitFor(new java.util.concurrent.Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.findViewById(R.id.person_screen_info_device_name_tv) != null;
-            }
-        });
+        com.bradelor.moduleperson.activity.alarm.ipad.IpadMessageAlertActivity list = tabletPaneOfSecondRow();
         click(list.findViewById(R.id.person_screen_info_look_over_video_tv));
         list.mRecyclerView.getChildAt(0).performClick();
         waitFor(new java.util.concurrent.Callable<Boolean>() {

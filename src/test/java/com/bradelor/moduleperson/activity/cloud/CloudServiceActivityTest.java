@@ -116,13 +116,18 @@ public class CloudServiceActivityTest {
         assertTrue(shadowOf(mActivity).getResultIntent().getBooleanExtra("hasSwitch", false));
     }
 
-    @Test
-    public void switchOffAfterConfirmation() throws Exception {
+    /** Opens the Front door's channel 0 while its camera uploads to the cloud. */
+    private void openWhileUploading() throws Exception {
         JAConnector.connectDevice(GATEWAY_CAMERA, GATEWAY_CAMERA, "", 0, 0);
         JAConnector.sendDeviceData(GATEWAY_CAMERA, 0, DeviceProtocolUtil.getString(DeviceProtocolUtil.CMD_SET_CLOUD_UPLOAD, true, 1, new int[]{0}, "", "admin", "", new int[]{1}));
         JAConnector.disconnectDevice(GATEWAY_CAMERA, 0);
         open(frontDoor(1), 0);
         waitSwitchShown();
+    }
+
+    @Test
+    public void switchOffAfterConfirmation() throws Exception {
+        openWhileUploading();
         assertTrue(mActivity.mCloudSwitchSbtn.isChecked());
         // Showing the state the channel has asks nothing of the server or the camera.
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
@@ -203,11 +208,7 @@ public class CloudServiceActivityTest {
 
     @Test
     public void aCameraThatFailsToStopGetsNoBindRequestBack() throws Exception {
-        JAConnector.connectDevice(GATEWAY_CAMERA, GATEWAY_CAMERA, "", 0, 0);
-        JAConnector.sendDeviceData(GATEWAY_CAMERA, 0, DeviceProtocolUtil.getString(DeviceProtocolUtil.CMD_SET_CLOUD_UPLOAD, true, 1, new int[]{0}, "", "admin", "", new int[]{1}));
-        JAConnector.disconnectDevice(GATEWAY_CAMERA, 0);
-        open(frontDoor(1), 0);
-        waitSwitchShown();
+        openWhileUploading();
         StandInCamera.setSetOption(GATEWAY_CAMERA, StandInCamera.OPTION_FAILED);
         click(mActivity.mCloudSwitchSbtn);
         click(waitForAlert().confirmBtn);

@@ -61,10 +61,8 @@ public class HelpPageTest {
             }
         });
         UsingHelpActivity list = Robolectric.setupActivity(UsingHelpActivity.class);
-        RecyclerView topics = list.findViewById(R.id.using_help_list);
+        RecyclerView topics = laidOut((RecyclerView) list.findViewById(R.id.using_help_list));
         assertEquals(JAODMManager.mJAODMManager.getJaHelp().getHelps().size(), topics.getAdapter().getItemCount());
-        topics.measure(0, 0);
-        topics.layout(0, 0, 1000, 5000);
         click(topics.getChildAt(2).findViewById(R.id.help_item_ll));
         Intent page = shadowOf(list).getNextStartedActivity();
         assertEquals(HelpPageActivity.class.getName(), page.getComponent().getClassName());
@@ -75,9 +73,7 @@ public class HelpPageTest {
     @Test
     public void theCloudTopicOpensTheCloudIntroduction() {
         UsingHelpActivity list = Robolectric.setupActivity(UsingHelpActivity.class);
-        RecyclerView topics = list.findViewById(R.id.using_help_list);
-        topics.measure(0, 0);
-        topics.layout(0, 0, 1000, 5000);
+        RecyclerView topics = laidOut((RecyclerView) list.findViewById(R.id.using_help_list));
         click(topics.getChildAt(6).findViewById(R.id.help_item_ll));
         assertEquals(CloudIntroduceActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
@@ -93,16 +89,12 @@ public class HelpPageTest {
     @Test
     public void wideHelpShowsTheCloudTopicsBesideTheListAndOpensOne() {
         UsingHelpActivity02 activity = Robolectric.setupActivity(UsingHelpActivity02.class);
-        RecyclerView topics = activity.findViewById(R.id.using_help_list);
-        topics.measure(0, 0);
-        topics.layout(0, 0, 1000, 5000);
+        RecyclerView topics = laidOut((RecyclerView) activity.findViewById(R.id.using_help_list));
         click(topics.getChildAt(6).findViewById(R.id.help_item_ll));
         Fragment cloud = activity.getSupportFragmentManager().findFragmentById(R.id.person_fragment_container);
         assertTrue(cloud instanceof CloudIntroduceFragment);
-        RecyclerView cloudTopics = cloud.getView().findViewById(R.id.using_help_list);
+        RecyclerView cloudTopics = laidOut((RecyclerView) cloud.getView().findViewById(R.id.using_help_list));
         assertEquals(6, cloudTopics.getAdapter().getItemCount());
-        cloudTopics.measure(0, 0);
-        cloudTopics.layout(0, 0, 1000, 5000);
         click(cloudTopics.getChildAt(0));
         HelpPageFragment page = (HelpPageFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(HelpPageFragment.class.getSimpleName());
@@ -113,9 +105,7 @@ public class HelpPageTest {
     @Test
     public void wideHelpIgnoresASecondTapBeforeTheListIsRedrawn() {
         UsingHelpActivity02 activity = Robolectric.setupActivity(UsingHelpActivity02.class);
-        RecyclerView topics = activity.findViewById(R.id.using_help_list);
-        topics.measure(0, 0);
-        topics.layout(0, 0, 1000, 5000);
+        RecyclerView topics = laidOut((RecyclerView) activity.findViewById(R.id.using_help_list));
         ShadowLooper.idleMainLooper();
         topics.getChildAt(2).findViewById(R.id.help_item_ll).performClick();
         // ButterKnife lets the next tap through; the list is not laid out again yet
@@ -125,6 +115,12 @@ public class HelpPageTest {
                 .findFragmentByTag(HelpPageFragment.class.getSimpleName());
         assertEquals(activity.getString(R.string.SRC_person_offline_help_title),
                 ((TextView) page.getView().findViewById(R.id.common_title_tv)).getText().toString());
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        return list;
     }
 
     /** A tap, then the main looper runs (ButterKnife lets the next tap through only after that). */

@@ -89,6 +89,25 @@ public class AccountScreensTest {
         };
     }
 
+    /** The send button counts down once a code was sent. */
+    private static Callable<Boolean> codeSent(final Activity activity) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ((TextView) activity.findViewById(R.id.verify_tv)).getText().toString().endsWith("s");
+            }
+        };
+    }
+
+    private static Callable<Boolean> finishing(final Activity activity) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        };
+    }
+
     private String text(int id) {
         return mContext.getString(id);
     }
@@ -175,15 +194,10 @@ public class AccountScreensTest {
 
     @Test
     public void bindMobileByCode() throws Exception {
-        final Activity activity = Robolectric.setupActivity(BindMobileActivity.class);
+        Activity activity = Robolectric.setupActivity(BindMobileActivity.class);
         type(activity, R.id.account_edt, "13900000002");
         click(activity, R.id.verify_tv);
-        Wait.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((TextView) activity.findViewById(R.id.verify_tv)).getText().toString().endsWith("s");
-            }
-        });
+        Wait.until(codeSent(activity));
         assertTrue(((TextView) activity.findViewById(R.id.prompt_tv)).getText().toString().contains("13900000002"));
         click(activity, R.id.verify_tv);
         assertEquals(text(SrcStringManager.SRC_acquisition_frequency), ShadowToast.getTextOfLatestToast());
@@ -194,58 +208,33 @@ public class AccountScreensTest {
 
         type(activity, R.id.verify_edt, mServer.getVerifyCode("13900000002"));
         click(activity, R.id.confirm_btn);
-        Wait.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
+        Wait.until(finishing(activity));
         assertEquals("13900000002", mServer.getMobile(USER));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     @Test
     public void theStoredMobileIsTheNumberTheCodeWasSentTo() throws Exception {
-        final Activity activity = Robolectric.setupActivity(BindMobileActivity.class);
+        Activity activity = Robolectric.setupActivity(BindMobileActivity.class);
         type(activity, R.id.account_edt, "13900000002");
         click(activity, R.id.verify_tv);
-        Wait.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((TextView) activity.findViewById(R.id.verify_tv)).getText().toString().endsWith("s");
-            }
-        });
+        Wait.until(codeSent(activity));
         type(activity, R.id.account_edt, "13900000009");
         type(activity, R.id.verify_edt, mServer.getVerifyCode("13900000002"));
         click(activity, R.id.confirm_btn);
-        Wait.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
+        Wait.until(finishing(activity));
         assertEquals(mServer.getMobile(USER), mUserCache.getBindMobile());
     }
 
     @Test
     public void bindMailByCode() throws Exception {
-        final Activity activity = Robolectric.setupActivity(BindMailActivity.class);
+        Activity activity = Robolectric.setupActivity(BindMailActivity.class);
         type(activity, R.id.account_edt, "new@example.com");
         click(activity, R.id.verify_tv);
-        Wait.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((TextView) activity.findViewById(R.id.verify_tv)).getText().toString().endsWith("s");
-            }
-        });
+        Wait.until(codeSent(activity));
         type(activity, R.id.verify_edt, mServer.getVerifyCode("new@example.com"));
         click(activity, R.id.confirm_btn);
-        Wait.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
+        Wait.until(finishing(activity));
         assertEquals("new@example.com", mUserCache.getBindMail());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
@@ -265,12 +254,7 @@ public class AccountScreensTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new BindMobileFragment()).commitNow();
         type(activity, R.id.account_edt, "13900000003");
         click(activity, R.id.verify_tv);
-        Wait.until(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((TextView) activity.findViewById(R.id.verify_tv)).getText().toString().endsWith("s");
-            }
-        });
+        Wait.until(codeSent(activity));
         type(activity, R.id.verify_edt, mServer.getVerifyCode("13900000003"));
         click(activity, R.id.common_title_right_iv);
         Wait.until(new Callable<Boolean>() {

@@ -216,12 +216,17 @@ public class SingleSettingActivityV2Test {
         assertEquals(KEY, uploaded().get("DeviceID"));
     }
 
-    @Test
-    public void timeSyncWithoutAnswerTimesOut() {
+    /** Asks for a time sync, confirmed, while the camera does not answer. */
+    private void syncTimeWithTheCameraOffline() {
         StandInCamera.setOnline(KEY, false);
         click(row(SrcStringManager.SRC_devicesetting_time_set));
         click(row(SrcStringManager.SRC_synchronous_time));
         Screens.answer(true);
+    }
+
+    @Test
+    public void timeSyncWithoutAnswerTimesOut() {
+        syncTimeWithTheCameraOffline();
         Screens.later(21000);
         assertEquals(s(SrcStringManager.SRC_deviceSetting_setupTimeout), latestToastText());
     }
@@ -240,10 +245,7 @@ public class SingleSettingActivityV2Test {
 
     @Test
     public void timeSyncStillTimesOutAfterAReplyWithoutResult() {
-        StandInCamera.setOnline(KEY, false);
-        click(row(SrcStringManager.SRC_devicesetting_time_set));
-        click(row(SrcStringManager.SRC_synchronous_time));
-        Screens.answer(true);
+        syncTimeWithTheCameraOffline();
         LocalBroadcastManager.getInstance(mActivity).sendBroadcast(new Intent("ja_result_remote_data")
                 .putExtra("ja_key_remote_device", KEY).putExtra("ja_key_remote_message", "{\"Method\":\"get\"}"));
         Screens.later(21000);
