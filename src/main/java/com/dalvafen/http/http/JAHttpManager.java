@@ -74,7 +74,6 @@ public class JAHttpManager {
                     code = connection.getResponseCode();
                     InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
                     body = in == null ? "" : read(in);
-                    connection.disconnect();
                 } catch (IOException e) {
                     error = e;
                 } finally {
