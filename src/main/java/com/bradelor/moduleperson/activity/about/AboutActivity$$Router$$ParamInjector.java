@@ -12,8 +12,11 @@ public class AboutActivity$$Router$$ParamInjector implements ParamInjector {
     @Override
     public void inject(Object target) {
         AboutActivity targetActivity = (AboutActivity) target;
-        // Fails if the intent has no extras; the page title keeps its field value when absent.
+        // Without extras, or without a title, the page title keeps its field value.
         Bundle bundle = targetActivity.getIntent().getExtras();
+        if (bundle == null) {
+            return;
+        }
         targetActivity.mTitle = bundle.getString("page_title", targetActivity.mTitle);
     }
 }

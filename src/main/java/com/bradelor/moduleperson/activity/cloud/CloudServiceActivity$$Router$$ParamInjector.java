@@ -13,9 +13,11 @@ public class CloudServiceActivity$$Router$$ParamInjector implements ParamInjecto
     @Override
     public void inject(Object target) {
         CloudServiceActivity targetActivity = (CloudServiceActivity) target;
-        // Fails if the intent has no extras. mChannel keeps its field value (0) when no channel is
-        // passed.
+        // Without extras, or without a channel, the fields keep their values (mChannel 0).
         Bundle bundle = targetActivity.getIntent().getExtras();
+        if (bundle == null) {
+            return;
+        }
         targetActivity.mInfo= (DeviceInfo) bundle.getSerializable("INTENT_INFO");
         targetActivity.mChannel= bundle.getInt("INTENT_CHANNEL",targetActivity.mChannel);
     }

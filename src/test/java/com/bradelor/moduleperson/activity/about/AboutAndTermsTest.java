@@ -60,9 +60,11 @@ public class AboutAndTermsTest {
         assertEquals(VRCamOpenApi.ODM_company_zh, shadowOf(webView).getLastLoadedUrl());
     }
 
-    @Test(expected = NullPointerException.class)
-    public void aboutNeedsItsPageTitle() {
-        Robolectric.buildActivity(AboutActivity.class).setup();
+    @Test
+    public void aboutOpenedWithoutExtrasShowsTheCompanyPageWithoutTitle() {
+        AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertEquals("", ((TextView) activity.findViewById(R.id.common_title_center_tv)).getText().toString());
+        assertEquals(VRCamOpenApi.ODM_company_de, shadowOf((WebView) activity.findViewById(R.id.person_about_wv)).getLastLoadedUrl());
     }
 
     @Test

@@ -207,6 +207,13 @@ public class CloudServiceActivityTest {
     }
 
     @Test
+    public void withoutExtrasTheScreenCloses() {
+        ActivityController<CloudServiceActivity> controller = Robolectric.buildActivity(CloudServiceActivity.class).create();
+        assertTrue(controller.get().isFinishing());
+        controller.destroy();
+    }
+
+    @Test
     public void aCameraThatFailsToStopGetsNoBindRequestBack() throws Exception {
         openWhileUploading();
         StandInCamera.setSetOption(GATEWAY_CAMERA, StandInCamera.OPTION_FAILED);
