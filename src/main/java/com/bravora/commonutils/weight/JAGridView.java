@@ -91,6 +91,7 @@ public class JAGridView extends View {
         mLinePaint.setColor(mLineColor);
 
         mLineItem = new ArrayList<JAGridView.LineItem>();
+        initGridItem();
     }
 
     @Override
@@ -100,8 +101,8 @@ public class JAGridView extends View {
             // 宽度或高度不能为0
             return;
         }
-        // Cell bounds are filled in on every measure. mGridItem must already hold mGridNumX *
-        // mGridNumY items from setGridNumX/setGridNumY, or get() throws.
+        // Cell bounds are filled in on every measure, for the mGridNumX * mGridNumY items that init
+        // and setGridNumX/setGridNumY build.
         mGridWidth = getMeasuredWidth() / (float) mGridNumX;
         mGridHeight = getMeasuredHeight() / (float) mGridNumY;
         int gridIndex = 0;
@@ -496,17 +497,19 @@ public class JAGridView extends View {
     }
 
     /**
-     * Changing either dimension rebuilds the items without bounds; they stay unset until the next
-     * measure.
+     * Changing either dimension rebuilds the items without bounds; a layout is requested, whose
+     * measure gives them their bounds.
      */
     public void setGridNumX(int gridNumX) {
         this.mGridNumX = gridNumX;
         initGridItem();
+        requestLayout();
     }
 
     public void setGridNumY(int gridNumY) {
         this.mGridNumY = gridNumY;
         initGridItem();
+        requestLayout();
     }
 
     public void setCallback(JAGridViewCallback callback) {

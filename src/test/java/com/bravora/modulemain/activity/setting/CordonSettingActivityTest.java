@@ -107,6 +107,20 @@ public class CordonSettingActivityTest {
     }
 
     @Test
+    public void aGridMeasuredBeforeOrAfterItsSizeIsSetFindsTheCellUnderTheFinger() {
+        JAGridView fresh = new JAGridView(mActivity, null);
+        fresh.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        assertEquals(8 * 6, fresh.getGridItem().size());
+
+        mGrid.setGridNumX(4);
+        mGrid.setGridNumY(2);
+        GatewayTests.idle();
+        // The top right cell of 22 columns lies in the top right one of 4.
+        drag(21.5f, 0.5f, 21.5f, 0.5f);
+        assertEquals(JAGridView.GridItem.STATUS_TOUCHED, mGrid.getGridItem().get(3).getStatus());
+    }
+
+    @Test
     public void linesAreSavedAndAShortOneLeavesNoMark() {
         GatewayTests.click(mActivity.findViewById(R.id.change_line_mode_ll));
         for (int i = 0; i < 3; i++) {
