@@ -200,9 +200,8 @@ public class PirDialog extends CommonDialog {
                     public void onCommandResult(int cmdId, int result, int errorId, String json) {
                         if (result != 0) {
                             if (isShowing() && mHandler != null) {
-                                // The posted task checks isShowing() again, but dismiss() below
-                                // clears the handler's queue right away, so this task may never
-                                // run.
+                                // The posted task checks isShowing() again and closes the dialog
+                                // after reporting, since dismiss() clears the handler's queue.
                                 mHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -213,10 +212,10 @@ public class PirDialog extends CommonDialog {
                                             if (AppVersionUtil.isForeground(mContext)) {
                                                 JAToast.show(mContext, SrcStringManager.SRC_addDevice_connectionFail_timeOut);
                                             }
+                                            dismiss();
                                         }
                                     }
                                 });
-                                dismiss();
                             }
                         }
                     }

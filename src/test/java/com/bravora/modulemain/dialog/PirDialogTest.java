@@ -3,6 +3,7 @@ package com.bravora.modulemain.dialog;
 import android.app.Activity;
 
 import com.app.jagles.connect.StandInCamera;
+import com.app.jagles.pojo.DeviceInfo;
 import com.bravora.commonutils.R;
 import com.bravora.modulemain.activity.setting.GatewayTests;
 import com.bravora.modulesrc.SrcStringManager;
@@ -59,6 +60,18 @@ public class PirDialogTest {
         assertFalse(pir.getBoolean("Enabled"));
         assertEquals(16777215, pir.getJSONArray("Schedule").getInt(0));
         assertEquals("[success 1 1]", mEvents.toString());
+        assertFalse(mDialog.isShowing());
+    }
+
+    @Test
+    public void aChannelThatCannotBeReadIsReportedAndTheDialogCloses() {
+        mEvents.clear();
+        DeviceInfo gateway = GatewayTests.gateway();
+        StandInCamera.setOnline(GatewayTests.KEY, false);
+        mDialog.initData(gateway, 2);
+        GatewayTests.idle();
+
+        assertEquals("[cancel 2]", mEvents.toString());
         assertFalse(mDialog.isShowing());
     }
 
