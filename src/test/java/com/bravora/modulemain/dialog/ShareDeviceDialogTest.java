@@ -40,6 +40,7 @@ public class ShareDeviceDialogTest {
         Intent chooser = shadowOf(activity.getApplication()).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://com.dalvafen.eseecloud30.fileprovider/"));
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().endsWith("qrcode.png"));
     }
 

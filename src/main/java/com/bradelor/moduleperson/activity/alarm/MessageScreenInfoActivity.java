@@ -2,7 +2,6 @@ package com.bradelor.moduleperson.activity.alarm;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.view.PagerAdapter;
@@ -21,6 +20,7 @@ import com.app.jagles.pojo.DeviceInfo;
 import com.bradelor.moduleperson.R;
 import com.bradelor.moduleperson.R2;
 import com.bradelor.moduleperson.activity.resource.NativeResourcesActivity;
+import com.bravora.commonutils.utils.IntentUtils;
 import com.bravora.modulesrc.SrcStringManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -180,7 +180,8 @@ public class MessageScreenInfoActivity extends BaseMessageScreenInfoActivity {
     public static void share(Context context, File image) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(image));
+        intent.putExtra(Intent.EXTRA_STREAM, IntentUtils.uriOf(context, image));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent, context.getString(SrcStringManager.SRC_share)));
     }
 

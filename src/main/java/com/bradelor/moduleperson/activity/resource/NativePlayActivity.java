@@ -2,7 +2,6 @@ package com.bradelor.moduleperson.activity.resource;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -22,6 +21,7 @@ import com.bradelor.moduleperson.R;
 import com.bradelor.moduleperson.R2;
 import com.bradelor.moduleperson.base.BaseActivity;
 import com.bradelor.moduleperson.widget.SimpleSurfaceView;
+import com.bravora.commonutils.utils.IntentUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -115,7 +115,8 @@ public class NativePlayActivity extends BaseActivity implements SurfaceHolder.Ca
     void onShareClicker(View view) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/mp4");
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(mFile));
+        intent.putExtra(Intent.EXTRA_STREAM, IntentUtils.uriOf(this, mFile));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(intent, mFile.getName()));
     }
 

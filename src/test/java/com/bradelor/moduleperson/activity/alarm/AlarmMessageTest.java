@@ -91,7 +91,7 @@ public class AlarmMessageTest {
     }
 
     @Test
-    public void anAlarmsSnapshotsAreBrowsedSavedAndItsVideoOpened() throws IOException {
+    public void anAlarmsSnapshotsAreBrowsedSavedSharedAndItsVideoOpened() throws IOException {
         Router.handleRouteTable(new RouteTable() {
             @Override
             public void handle(Map<String, Class<?>> map) {
@@ -113,6 +113,10 @@ public class AlarmMessageTest {
         click(info.findViewById(R.id.person_screen_info_right_arrow_iv));
         click(info.findViewById(R.id.person_screen_info_save_tv));
         assertTrue(new File(NativeResourcesActivity.getAlbumDir(info), "a2.jpg").exists());
+        click(info.findViewById(R.id.common_title_right2_fl));
+        Intent send = shadowOf(info).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String stream = send.getParcelableExtra(Intent.EXTRA_STREAM).toString();
+        assertTrue(stream.startsWith("content://com.dalvafen.eseecloud30.fileprovider/") && stream.endsWith("/a2.jpg"));
 
         click(info.findViewById(R.id.person_screen_info_look_over_video_tv));
         Intent video = shadowOf(info).getNextStartedActivity();

@@ -130,6 +130,17 @@ public class LocalAlbumTest {
     }
 
     @Test
+    public void aRecordingIsSharedAsContentOfTheApp() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mVideo.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(65000, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativePlayActivity.class)
+                .putExtra(NativeResourcesActivity.INTENT_FILE_PATH, mVideo.getAbsolutePath());
+        NativePlayActivity player = Robolectric.buildActivity(NativePlayActivity.class, intent).setup().get();
+        click(player.findViewById(R.id.title_bar_func_iv));
+        Intent send = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://com.dalvafen.eseecloud30.fileprovider/"));
+    }
+
+    @Test
     public void aRecordingThatCannotBeOpenedClosesThePlayer() {
         ShadowMediaPlayer.addException(DataSource.toDataSource(mVideo.getAbsolutePath()), new java.io.IOException("corrupt"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativePlayActivity.class)
