@@ -12,7 +12,8 @@ import com.bradelor.moduleperson.fragment.PadBaseFragment;
 /**
  * Shows one tablet page (a PadBaseFragment) as a phone screen: the page gets this screen's
  * extras as its arguments, a result it sets is this screen's result, and the screen closes when
- * the page takes itself off. Started directly, it shows the page named by {@link #KEY_FRAGMENT}.
+ * the page takes itself off (not when a rotation recreates the screen). Started directly, it
+ * shows the page named by {@link #KEY_FRAGMENT}.
  */
 public class PadFragmentActivity extends BaseActivity {
 
@@ -25,7 +26,7 @@ public class PadFragmentActivity extends BaseActivity {
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentDetached(FragmentManager fm, Fragment f) {
-                if (!isFinishing() && f.getId() == R.id.person_fragment_container) {
+                if (!isFinishing() && !isChangingConfigurations() && f.getId() == R.id.person_fragment_container) {
                     finish();
                 }
             }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -59,6 +61,19 @@ public class SettingTest {
         assertEquals(sd, ((TextView) rows.getChildAt(0).findViewById(R.id.setting_item_value_tv)).getText().toString());
         assertEquals(1, settings.getSharedPreferences(SettingActivity.PREFS_NAME, Context.MODE_PRIVATE)
                 .getInt(SettingActivity.KEY_PREVIEW_MODE, 0));
+    }
+
+    @Test
+    public void aRotatedPickerStaysOpen() {
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), PadFragmentActivity.class)
+                .putExtra(PadFragmentActivity.KEY_FRAGMENT, PreviewModeFragment.class.getName());
+        ActivityController<PadFragmentActivity> controller = Robolectric.buildActivity(PadFragmentActivity.class, pick).setup();
+        PadFragmentActivity before = controller.get();
+        Configuration landscape = new Configuration(before.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        assertFalse(before.isFinishing());
+        assertFalse(controller.get().isFinishing());
     }
 
     @Test
