@@ -579,8 +579,7 @@ public class CordonSettingActivity extends BaseActivity {
                         case 15:
                             // The grid is sized and filled only on the first data-channel
                             // connection. Later reconnects keep the user's edits. Columns and rows
-                            // must be set before initData, which returns early while there are no
-                            // grid items.
+                            // must be set before initData, which fills the grid items row by row.
                             if (!mInitGridView) {
                                 mInitGridView = true;
                                 mGridView.setGridNumX(mRemoteInfo.getIPCam().getAlarmSetting().getMotionDetection().getMaxColumns());
