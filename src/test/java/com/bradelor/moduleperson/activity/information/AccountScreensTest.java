@@ -108,6 +108,14 @@ public class AccountScreensTest {
         };
     }
 
+    /** Fills the old, the new and the repeated password in and taps save. */
+    private static void changePassword(Activity activity, String old, String next, String again) {
+        type(activity, R.id.old_pwd_et, old);
+        type(activity, R.id.new_pwd_et, next);
+        type(activity, R.id.confirm_pwd_et, again);
+        click(activity, R.id.common_title_right_iv);
+    }
+
     private String text(int id) {
         return mContext.getString(id);
     }
@@ -117,10 +125,7 @@ public class AccountScreensTest {
         mContext.getSharedPreferences("user_cache", Context.MODE_PRIVATE).edit().putBoolean("remember_password", true).commit();
         String oldToken = mUserCache.getAccessToken();
         Activity activity = Robolectric.setupActivity(ModifyPasswordActivity.class);
-        type(activity, R.id.old_pwd_et, "demo123");
-        type(activity, R.id.new_pwd_et, "newpass1");
-        type(activity, R.id.confirm_pwd_et, "newpass1");
-        click(activity, R.id.common_title_right_iv);
+        changePassword(activity, "demo123", "newpass1", "newpass1");
         Wait.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -143,10 +148,7 @@ public class AccountScreensTest {
     @Test
     public void changePasswordChecksFieldsAndReportsWrongOldPassword() throws Exception {
         Activity activity = Robolectric.setupActivity(ModifyPasswordActivity.class);
-        type(activity, R.id.old_pwd_et, "demo123");
-        type(activity, R.id.new_pwd_et, "newpass1");
-        type(activity, R.id.confirm_pwd_et, "newpass2");
-        click(activity, R.id.common_title_right_iv);
+        changePassword(activity, "demo123", "newpass1", "newpass2");
         assertEquals(text(SrcStringManager.SRC_password_not_agree), ShadowToast.getTextOfLatestToast());
 
         type(activity, R.id.old_pwd_et, "wrong12");
@@ -160,10 +162,7 @@ public class AccountScreensTest {
     public void changePasswordWithoutTheServerReportsTheFailure() throws Exception {
         Activity activity = Robolectric.setupActivity(ModifyPasswordActivity.class);
         mServer.stop();
-        type(activity, R.id.old_pwd_et, "demo123");
-        type(activity, R.id.new_pwd_et, "newpass1");
-        type(activity, R.id.confirm_pwd_et, "newpass1");
-        click(activity, R.id.common_title_right_iv);
+        changePassword(activity, "demo123", "newpass1", "newpass1");
         Wait.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {

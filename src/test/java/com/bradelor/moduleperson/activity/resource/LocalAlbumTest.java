@@ -113,12 +113,17 @@ public class LocalAlbumTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
+    /** The player opened on the album's video. */
+    private NativePlayActivity player() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativePlayActivity.class)
+                .putExtra(NativeResourcesActivity.INTENT_FILE_PATH, mVideo.getAbsolutePath());
+        return Robolectric.buildActivity(NativePlayActivity.class, intent).setup().get();
+    }
+
     @Test
     public void aRecordingPlaysAndPauses() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mVideo.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(65000, 0));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativePlayActivity.class)
-                .putExtra(NativeResourcesActivity.INTENT_FILE_PATH, mVideo.getAbsolutePath());
-        NativePlayActivity player = Robolectric.buildActivity(NativePlayActivity.class, intent).setup().get();
+        NativePlayActivity player = player();
         assertEquals("01:05", ((TextView) player.findViewById(R.id.total_time_tv)).getText().toString());
         click(player.findViewById(R.id.play_pause_iv));
         ShadowMediaPlayer shadowPlayer = shadowOf(player.mPlayer);
@@ -132,9 +137,7 @@ public class LocalAlbumTest {
     @Test
     public void aRecordingIsSharedAsContentOfTheApp() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mVideo.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(65000, 0));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativePlayActivity.class)
-                .putExtra(NativeResourcesActivity.INTENT_FILE_PATH, mVideo.getAbsolutePath());
-        NativePlayActivity player = Robolectric.buildActivity(NativePlayActivity.class, intent).setup().get();
+        NativePlayActivity player = player();
         click(player.findViewById(R.id.title_bar_func_iv));
         Intent send = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://com.dalvafen.eseecloud30.fileprovider/"));
@@ -143,9 +146,7 @@ public class LocalAlbumTest {
     @Test
     public void aRecordingThatCannotBeOpenedClosesThePlayer() {
         ShadowMediaPlayer.addException(DataSource.toDataSource(mVideo.getAbsolutePath()), new java.io.IOException("corrupt"));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NativePlayActivity.class)
-                .putExtra(NativeResourcesActivity.INTENT_FILE_PATH, mVideo.getAbsolutePath());
-        NativePlayActivity player = Robolectric.buildActivity(NativePlayActivity.class, intent).setup().get();
+        NativePlayActivity player = player();
         assertTrue(player.isFinishing());
     }
 
